@@ -1,0 +1,18 @@
+package com.simple.pdf.reader.ui.home
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import com.simple.pdf.reader.databinding.UiAllFileFragmentBinding
+
+/**
+ * Matches the generated inflate signature, so it can serve as a binding factory.
+ */
+internal object AllFileFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> UiAllFileFragmentBinding {
+    override fun invoke(
+        p1: LayoutInflater,
+        p2: ViewGroup?,
+        p3: Boolean,
+    ): UiAllFileFragmentBinding {
+        return UiAllFileFragmentBinding.inflate(p1, p2, p3)
+    }
+}
