@@ -27,9 +27,8 @@ class IAPActivity : BaseActivity<UiGoPremiumBinding>() {
 
     private var eventsBusListener: Disposable? = null
     private var isForceShow: Boolean = false
-    override fun getBindingInflater(): (LayoutInflater) -> UiGoPremiumBinding {
-        return UiGoPremiumBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> UiGoPremiumBinding
+        get() = UiGoPremiumBinding::inflate
 
     override fun initData() {
 

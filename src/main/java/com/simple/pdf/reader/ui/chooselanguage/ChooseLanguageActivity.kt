@@ -211,7 +211,7 @@ class ChooseLanguageActivity : BaseActivity<ActivityChooseLanguageBinding>() {
             sharedPreferences.edit().putBoolean("is_not_first", true).commit()
             // If nothing is selected, changeLanguage returns without saving anything, but
             // navigation still goes ahead.
-            changeLanguage(languageAdapter?.languageSelected)
+            changeLanguage(languageAdapter?.getLanguageSelected())
 
             if (isFirst) {
                 AppUtils.logEventFirebase("language_firsttime_click_next")
@@ -236,7 +236,7 @@ class ChooseLanguageActivity : BaseActivity<ActivityChooseLanguageBinding>() {
 
         // Ads load only for non-purchasing users who are online. Otherwise the ad container is
         // hidden for good.
-        if (!AppUtils.checkPurchase(this) && BaseOpenActivity.Companion.isNetworkConnected()) {
+        if (!AppUtils.checkPurchase(this) && BaseOpenActivity.isNetworkConnected) {
             refreshAd()
         } else {
             binding.frameqc.gone()

@@ -11,9 +11,8 @@ import com.simple.pdf.reader.ui.base.BaseActivity
 
 class DowloadActivity : BaseActivity<DowloadActivityBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater) -> DowloadActivityBinding {
-        return DowloadActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> DowloadActivityBinding
+        get() = DowloadActivityBinding::inflate
 
     override fun initData() {
         val decorView = window.decorView

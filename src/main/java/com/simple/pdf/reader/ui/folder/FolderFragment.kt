@@ -44,9 +44,8 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
     lateinit var mDialogProperties: DialogProperties
     lateinit var mExtensionFilter: ExtensionFilter
     var mFolderAdapter: FileManagerAdapter? = null
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> UiFolderFragmentBinding {
-        return UiFolderFragmentBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> UiFolderFragmentBinding
+        get() = UiFolderFragmentBinding::inflate
 
 
     private val adSize: AdSize

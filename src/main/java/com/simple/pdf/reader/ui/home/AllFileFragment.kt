@@ -226,7 +226,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                     onListenRxBus()
                     mAllFilesAdapter = AllFilesAdapter(
                         bA,
-                        arrayListOf(), allFilesItemClickListener(this, bA)
+                        arrayListOf(), AllFileFragmentItemListener(this, bA)
                     )
                     binding.rcvAllFile.apply {
                         layoutManager = CustLinearLayoutManager(bA, RecyclerView.VERTICAL, false)
@@ -264,7 +264,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                             data,
                             0, 0
                         )
-                        AppUtils.checkPermissionFile(permissionFileCallback(this))
+                        AppUtils.checkPermissionFile(AllFileFragmentPermissionListener(this))
                     }
 
                     initEmptyScreen()
@@ -521,7 +521,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
 
         observable
             .doOnError {
-                queryErrorLogger(it)
+                AllFileFragmentQueryErrorHandler(it)
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -578,7 +578,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                         if (isInit) {
                             if (!AppUtils.isBackingOfficeView) {
                                 MainScope().launch {
-                                    queryDataFileOnNext()
+                                    checkVersionAfterDelay()
                                 }
                             } else {
                                 AppUtils.isBackingOfficeView = false
@@ -601,7 +601,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                                 if (list.isNotEmpty()) {
                                     openOfficeFile(
                                         list.first(), false,
-                                        adsCallback(this@AllFileFragment), true, true
+                                        AllFileFragmentAdsListener(this@AllFileFragment), true, true
                                     )
                                 }
                             }
@@ -835,7 +835,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             }
 
         }, {
-            eventBusErrorHandler(it)
+            AllFileFragmentEventBusErrorHandler(it)
         })
 
     }
@@ -879,7 +879,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             }
 
         }, {
-            rxBusErrorHandler(it)
+            AllFileFragmentRxBusErrorHandler(it)
         })
 
     }
@@ -1216,7 +1216,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
 
     private fun showDialogFileName(lstImage: ArrayList<Image>) {
         this.baseActivity?.let { bA ->
-            FileNameDialog(bA, null, fileNameListener(bA, lstImage, this)).show()
+            FileNameDialog(bA, null, FileNameListener(bA, lstImage, this)).show()
         }
     }
 

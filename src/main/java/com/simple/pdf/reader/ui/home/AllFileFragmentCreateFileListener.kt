@@ -35,9 +35,9 @@ internal class AllFileFragmentCreateFileListener(
             }
         }
 
-        // Reloads only while visible; setLoadData(false) always precedes the query.
+        // Reloads only while visible; isLoadData = false always precedes the query.
         if (fragment.isVisible) {
-            fragment.setLoadData(false)
+            fragment.isLoadData = false
             fragment.queryDataFile(false)
         }
     }

@@ -23,8 +23,8 @@ class FileNameListener(
         CoroutineScope(Dispatchers.Default).launch {
             ImageConverter.saveImageToPDF(
                 fileName, images,
-                successCallback = ImageConvertCallback(fragment, dialog, activity),
-                errorCallback = ImageConvertErrorCallback(dialog)
+                callBack = AllFileFragmentCreateFileListener(fragment, dialog, activity),
+                callBackPercent = AllFileFragmentCreateFileProgressListener(dialog)
             )
         }
     }

@@ -245,7 +245,7 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
             showPopupMenuFilter(
                 binding.imvFilterFileFake,
                 R.menu.menu_filter_file,
-                FilterMenuItemListener(this@HomeFragment)
+                FilterMenuItemClickListener(this@HomeFragment)
             )
         }
         binding.btnActionCreateFile.setOnClickListener {
@@ -274,7 +274,7 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
             showPopupMenuOrder(
                 v,
                 R.menu.menu_order_file,
-                OrderMenuItemListener(this@HomeFragment)
+                OrderMenuItemClickListener(this@HomeFragment)
             )
         }
         // Both lists are refreshed, not only the visible tab. Each gets the layout so it can end
@@ -707,7 +707,7 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
                         if (AppUtils.checkExternalStoragePermission(baseActivity!!)) {
                             selectImage()
                         } else {
-                            allFileFragment?.selectedImage = true
+                            allFileFragment?.isSelectedImage = true
                             allFileFragment?.requestPermission()
                         }
                     }
@@ -888,7 +888,7 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
             // VideoController will call methods on this object when events occur in the video
             // lifecycle.
-            vc.videoLifecycleCallbacks = PopulateNativeAdViewCallbacks()
+            vc.videoLifecycleCallbacks = NativeAdVideoLifecycleCallbacks()
         }
     }
 

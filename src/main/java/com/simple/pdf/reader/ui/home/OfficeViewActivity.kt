@@ -188,15 +188,15 @@ class OfficeViewActivity : NUIActivity() {
     override fun onDestroy() {
         // The open-office flag is set true on every resume and false only here, so it stays true
         // while the activity is stopped but still alive.
-        NotificationUtil.setOpenOffice(false)
+        NotificationUtil.isOpenOffice = false
         sonuiEditor?.a()
         showLogError("OfficeViewActivity:onDestroy")
-        AppUtils.setBackingOfficeView(true)
+        AppUtils.isBackingOfficeView = true
         super.onDestroy()
     }
 
     override fun onResume() {
-        NotificationUtil.setOpenOffice(true)
+        NotificationUtil.isOpenOffice = true
         sonuiEditor?.b()
         setConfigurableButtons()
         showLogError("OfficeViewActivity:onResume")

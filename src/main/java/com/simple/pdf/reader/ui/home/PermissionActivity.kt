@@ -173,7 +173,7 @@ class PermissionActivity : BaseActivity<UiPermissionFragmentBinding>() {
     private fun exitApp() {
         MainActivity.isActive = false
         MainActivity.isFocus = false
-        NotificationUtil.setBackEvent(true)
+        NotificationUtil.isBackEvent = true
         BaseOpenActivity.isFirst = true
         AdsManager.isFirst = false
         AdsManager.isFirstShowConcentByDenyAll = false

@@ -210,7 +210,7 @@ class PermissionUtils(
         baseActivity.let { activity ->
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 try {
-                    MainActivity.setRequestPermission(true)
+                    MainActivity.isRequestPermission = true
                     val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     // The package: URI opens this app's own all-files-access page. If nothing

@@ -41,7 +41,7 @@ class SaveImagesToPdf(
                 // The list refresh is skipped when the fragment is not visible, and also when
                 // allFileFragment is null.
                 if (homeFragment.isVisible) {
-                    homeFragment.allFileFragment?.setLoadData(false)
+                    homeFragment.allFileFragment?.isLoadData = false
                     homeFragment.allFileFragment?.queryDataFile(false)
                 }
             }

@@ -42,9 +42,8 @@ class StarFileFragment : BaseFragment<UiStarFileFragmentBinding>() {
     private var mAllFilesAdapter: AllFilesAdapter? = null
     private var mSwipeRefreshLayout: SwipeRefreshLayout? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> UiStarFileFragmentBinding {
-        return UiStarFileFragmentBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> UiStarFileFragmentBinding
+        get() = UiStarFileFragmentBinding::inflate
 
     override fun initData() {
         baseActivity?.apply {

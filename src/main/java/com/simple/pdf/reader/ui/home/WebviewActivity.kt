@@ -20,9 +20,8 @@ import java.lang.reflect.Field
 import java.lang.reflect.Method
 
 class WebviewActivity : BaseActivity<UiWebviewActivityBinding>() {
-    override fun getBindingInflater(): (LayoutInflater) -> UiWebviewActivityBinding {
-        return UiWebviewActivityBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater) -> UiWebviewActivityBinding
+        get() = UiWebviewActivityBinding::inflate
 
     override fun initData() {
         val screen = intent.getStringExtra("KEY_BUNDLE_SCREEN")
@@ -118,7 +117,7 @@ class WebviewActivity : BaseActivity<UiWebviewActivityBinding>() {
         if (hasWindowFocus) {
             // Regaining focus re-applies the immersive flags, since they can be cleared while
             // another window held focus.
-            MainActivity.Companion.setFocus(hasWindowFocus)
+            MainActivity.isFocus = hasWindowFocus
             val decorView: View = window.decorView
             fullScreen(decorView)
         } else {

@@ -143,7 +143,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
     override fun initData() {
         window.decorView.systemUiVisibility =
             View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
-        HomeFragment.firstOpenAds = true
+        HomeFragment.isFirstOpenAds = true
         getRemoteConfig()
 
         // The URI is resolved off the main thread. initCreateScreen(true) is then posted to the

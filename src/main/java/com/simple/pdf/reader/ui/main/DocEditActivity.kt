@@ -15,7 +15,7 @@ class DocEditActivity : BaseOpenActivity<UiSpalshScreenBinding>() {
      * sees them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setBundleType("KEY_BUNDLE_DOC_EDIT")
+        bundleType = "KEY_BUNDLE_DOC_EDIT"
         PdfReadeApplication.setOpenWith(true)
         super.onCreate(savedInstanceState)
     }

@@ -15,7 +15,7 @@ class DocFavouriteActivity : BaseOpenActivity<UiSpalshScreenBinding>() {
      * class name.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setBundleType("KEY_BUNDLE_DOC_FAVORITE")
+        bundleType = "KEY_BUNDLE_DOC_FAVORITE"
         PdfReadeApplication.setOpenWith(true)
         super.onCreate(savedInstanceState)
     }

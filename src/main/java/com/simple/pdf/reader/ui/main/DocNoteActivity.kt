@@ -15,7 +15,7 @@ class DocNoteActivity : BaseOpenActivity<UiSpalshScreenBinding>() {
      * sees them.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        setBundleType("KEY_BUNDLE_DOC_NOTE")
+        bundleType = "KEY_BUNDLE_DOC_NOTE"
         PdfReadeApplication.setOpenWith(true)
         super.onCreate(savedInstanceState)
     }

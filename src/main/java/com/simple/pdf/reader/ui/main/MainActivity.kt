@@ -159,7 +159,7 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
 
         active = true
 
-        NotificationUtil.setBackEvent(false)
+        NotificationUtil.isBackEvent = false
         startServiceHandleNewFile(Actions.START)
         val fragment = HomeFragment()
         homeFragment = fragment
@@ -512,7 +512,7 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
             setVisibleLoadingAd(false)
 
             // A missing preference store counts as 0.
-            val sharePreferenceUtils: SharePreferenceUtils? = getSharedPreferences()
+            val sharePreferenceUtils: SharePreferenceUtils? = sharedPreferences
             val rateUs = sharePreferenceUtils?.getValueInteger("KEY_SHOW_RATE_US", 0) ?: 0
               // Below 15 the rating dialog may be offered. At 15 or more the drawer's rate entry
               // is hidden instead.
@@ -588,7 +588,7 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
         preloadExitAdJob?.cancel()
         active = false
         isFocus = false
-        NotificationUtil.setBackEvent(true)
+        NotificationUtil.isBackEvent = true
         BaseOpenActivity.first = true
         AdsManager.first = false
         AdsManager.firstShowConcentByDenyAll = false

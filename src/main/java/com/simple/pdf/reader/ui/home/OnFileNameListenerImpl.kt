@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class FileNameListener (
+class OnFileNameListenerImpl (
     private val mActivity:BaseActivity<*>,
     private val mImages: ArrayList<Image>,
     private val mFragmentHome: HomeFragment
@@ -19,6 +19,6 @@ class FileNameListener (
         val dialogCreateFile = CreateFileDialog(mActivity)
         dialogCreateFile.show()
         // Builds the file off the main thread while the progress dialog is shown
-        CoroutineScope(Dispatchers.Default).launch { createFileName(fileName, mImages, mFragmentHome, dialogCreateFile, mActivity) }
+        CoroutineScope(Dispatchers.Default).launch { SaveImagesToPdf(fileName, mImages, mFragmentHome, dialogCreateFile, mActivity).run() }
     }
 }
