@@ -653,7 +653,7 @@ object FileUtility {
 
     fun openFile(mContext: Context, mFile: MyFilesModel, pageNumber: Int, isClear: Boolean = false, isFromSplash : Boolean = false, bundleType : String? = null, isCheckVersion: Boolean = false, isCreate: Boolean = false,
                   notificationContent: String? = null) {
-        GlobalConstants.createFile = isCreate
+        GlobalConstants.isCreateFile = isCreate
         try {
             val sharePreferenceUtils = SharePreferenceUtils(mContext)
             // A positive pageNumber wins. Zero or negative falls back to the page saved for this
@@ -732,7 +732,7 @@ object FileUtility {
     ) {
         if (mContext != null) {
             // Opening an existing file clears the create flag that createFile sets.
-            GlobalConstants.createFile = false
+            GlobalConstants.isCreateFile = false
             val recentFiles = SharePreferenceUtils(mContext).getRecentFile()
             // Recent entries are matched on uriPath against the exact File.path string, so the
             // same file reached by another path string is not found.
@@ -796,7 +796,7 @@ object FileUtility {
         if (mContext != null) {
             // The flag is set before the launch so the viewer treats this as a new file. It always
             // starts at page 1.
-            GlobalConstants.createFile = true
+            GlobalConstants.isCreateFile = true
             val intent = Intent(mContext, OfficeViewActivity::class.java)
             intent.setData(UriUtils.file2Uri(mFile))
             intent.action = Intent.ACTION_VIEW

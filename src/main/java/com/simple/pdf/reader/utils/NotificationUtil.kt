@@ -23,7 +23,7 @@ object NotificationUtil {
 
     fun initNotificationExit(context: Context) {
         Logger.showLogError("initNotificationExit:::")
-        MainActivity.isActive = false
+        MainActivity.active = false
 
         var name = ""
         var content = ""

@@ -443,8 +443,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
                     context,
                     documentFile,
                     documentFile.oldPage ?: 0,
-                    isFromSplash,
-                    isCheckVersion
+                    isFromSplash = isFromSplash,
+                    isCheckVersion = isCheckVersion
                 )
             }
         }
@@ -478,7 +478,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         baseActivity?.let {
             // This overload always starts at page 1, unlike the model-based path, which defaults
             // to 0.
-            FileUtility.openFile(it, file, 1, isCheckVersion)
+            FileUtility.openFile(it, file, 1, isCheckVersion = isCheckVersion)
         }
     }
 

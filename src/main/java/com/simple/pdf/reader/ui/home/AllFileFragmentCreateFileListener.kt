@@ -20,7 +20,7 @@ internal class AllFileFragmentCreateFileListener(
         // The block is dispatched to the main thread, so the reload below can run before it.
         MainScope().launch {
             pdfFileModel?.let {
-                FileUtility.openFile(activity, it, 1, isNewFile = true)
+                FileUtility.openFile(activity, it, 1, isCreate = true)
             } ?: run {
                 Toast.makeText(
                     fragment.baseActivity,

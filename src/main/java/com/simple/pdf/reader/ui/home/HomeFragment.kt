@@ -155,7 +155,7 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
      * Saved filter and order ids fall back to PDF and recent when nothing is stored.
      */
     override fun initData() {
-        BaseOpenActivity.openFromHome = true
+        BaseOpenActivity.isOpenFromHome = true
         binding.shimmer.startShimmer()
         binding.shimmerBottom.startShimmer()
         binding.imgOpen.setOnClickListener {

@@ -97,9 +97,9 @@ class PermissionActivity : BaseActivity<UiPermissionFragmentBinding>() {
                     AppUtils.logEventFirebase("grantfile_form_click_allow_gsc")
                     Logger.showToast(this@PermissionActivity, "grantfile_form_click_allow_gsc")
                 }
-                // onPermissionResult does nothing. The outcome arrives through resultLauncher or
+                // callbackPermission does nothing. The outcome arrives through resultLauncher or
                 // requestPermissionLauncher, and both of them navigate.
-                PermissionUtils(true, null, this@PermissionActivity, resultLauncher, requestPermissionLauncher, onPermissionResult = {})
+                PermissionUtils(true, null, this@PermissionActivity, resultLauncher, requestPermissionLauncher, callbackPermission = {})
                     .requestPermission(false)
             }
             btnDialogDeny.setOnClickListener {
@@ -171,7 +171,7 @@ class PermissionActivity : BaseActivity<UiPermissionFragmentBinding>() {
      * MainActivity, NotificationUtil, BaseOpenActivity and AdsManager state.
      */
     private fun exitApp() {
-        MainActivity.isActive = false
+        MainActivity.active = false
         MainActivity.isFocus = false
         NotificationUtil.isBackEvent = true
         BaseOpenActivity.isFirst = true

@@ -31,7 +31,7 @@ class SaveImagesToPdf(
 
                 // A null model means the save failed. On success the file is opened and flagged as
                 // new.
-                if (model != null) FileUtility.openFile(activity, model, 1, isNewFile = true)
+                if (model != null) FileUtility.openFile(activity, model, 1, isCreate = true)
                 else Toast.makeText(homeFragment.baseActivity, "Save Image Fail", Toast.LENGTH_LONG).show()
 
                 // The dialog is dismissed only while the fragment is visible. Otherwise it stays

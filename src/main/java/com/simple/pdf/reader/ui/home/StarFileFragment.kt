@@ -308,7 +308,7 @@ class StarFileFragment : BaseFragment<UiStarFileFragmentBinding>() {
                             lstFilter,
                             orderId = mOrderId,
                             filterId = mFilterId,
-                            isSaveFilter = true
+                            isBookmark = true
                         )
                     }
                 }

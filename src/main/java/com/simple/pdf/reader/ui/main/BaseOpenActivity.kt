@@ -670,7 +670,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
         typeNotification = bundle?.getString(MyFirebaseMessagingService.TYPE_NOTI) ?: ""
         deepLink = bundle?.getString(MyFirebaseMessagingService.DEEPLINK) ?: ""
         val notificationID: Int =
-            bundle?.getInt(MyFirebaseMessagingService.DEEPLINK) ?: -1
+            bundle?.getInt(MyFirebaseMessagingService.KEY_NOTI) ?: -1
         // The key match is case-insensitive, so "LOG_MESSAGE" is logged too.
         bundle?.keySet()?.forEach { key ->
             if (key.equals("log_message", true)) {
@@ -813,11 +813,11 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 FileUtility.openFile(
                     this,
                     myFilesModel!!,
-                    from = 1,
-                    isOpen = true,
-                    isSaveRecent = true,
-                    isFrom = bundleType,
-                    true,
+                    1,
+                    isClear = true,
+                    isFromSplash = true,
+                    bundleType = bundleType,
+                    isCheckVersion = true,
                 )
             } else {
                 AppUtils.checkPermissionFile { gotoMainScreenNew(!it) }
