@@ -15,5 +15,5 @@ interface OnPopupMenuItemClickListener {
      *
      * @param menuItem The MenuItem that was clicked.
      */
-    fun onClickItemPopupMenu(menuItem: MenuItem)
+    fun onClickItemPopupMenu(menuItem: MenuItem?)
 }

@@ -8,7 +8,7 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
 import android.os.Parcelable
-import android.supportv1.v4.content.res.ResourcesCompat
+import androidx.core.content.res.ResourcesCompat
 import android.util.Log
 import android.util.TypedValue
 import android.view.LayoutInflater

@@ -286,8 +286,6 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
         return context
     }
 
-    override val binding: UiMainActivityBinding by dataBinding()
-
     val dataBinding: UiMainActivityBinding by dataBinding()
 
     /**
