@@ -63,6 +63,7 @@ class ImagePickerFragment : Fragment() {
             }.filter { bucket == null || it.bucketId == bucket }
             Handler(Looper.getMainLooper()).post {
                 val current = this.binding ?: return@post
+                if (!isAdded) return@post
                 current.progressIndicator.visibility = View.GONE
                 current.emptyText.text = getString(R.string.imagepicker_msg_no_images)
                 current.emptyText.visibility = if (images.isEmpty()) View.VISIBLE else View.GONE
