@@ -134,7 +134,8 @@ open class NUIActivity : AppCompatActivity() {
         bundleType = intent.getStringExtra(AppKeys.KEY_BUNDLE_OPEN_WITH)
         isCreateFile = intent.getBooleanExtra(AppKeys.KEY_BUNDLE_CREATE_FILE, false)
         val showLoading = intent.getBooleanExtra(AppKeys.KEY_BUNDLE_SHOW_LOADING, true)
-        val uri: Uri? = intent.data ?: myFile?.uriPath?.let { Uri.fromFile(File(it)) }
+        // The model's path is read directly; the intent's data may be a provider URI for it.
+        val uri: Uri? = myFile?.uriPath?.let { Uri.fromFile(File(it)) } ?: intent.data
         if (uri == null) {
             finish()
             return
@@ -173,7 +174,8 @@ open class NUIActivity : AppCompatActivity() {
         note = shared.getNote(notePath())
         initEvents()
         setConfigurableButtons()
-        openWith(bundleType)
+        // A new document opens ready to edit; cancelling that edit closes it.
+        openWith(if (isCreateFile) AppKeys.KEY_BUNDLE_DOC_EDIT else bundleType)
     }
 
     private fun openPdf(uri: Uri) {
