@@ -32,7 +32,7 @@ import com.simple.pdf.reader.ui.home.dialog.FileNameDialog
 import com.simple.pdf.reader.ui.home.dialog.GoToPageDialog
 import com.simple.pdf.reader.ui.home.dialog.ListNoteBottomSheetFragment
 import com.simple.pdf.reader.ui.home.model.MyFilesModel
-import com.simple.pdf.reader.ui.home.model.NoteItem
+import com.simple.pdf.reader.ui.home.model.Note
 import com.simple.pdf.reader.ui.home.model.NoteModel
 import com.simple.pdf.reader.utils.PDFDocumentAdapter
 import com.simple.pdf.reader.utils.PDFViewPrintDocumentAdapter
@@ -117,8 +117,8 @@ open class NUIActivity : AppCompatActivity() {
     /** 0-based page shown. */
     private var currentPage = 0
     /** The note shown in the note panel, and the one being edited (null: a new note). */
-    private var shownNote: NoteItem? = null
-    private var editingNote: NoteItem? = null
+    private var shownNote: Note? = null
+    private var editingNote: Note? = null
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -172,6 +172,7 @@ open class NUIActivity : AppCompatActivity() {
         binding.backgroundNote.gone()
         binding.backgroundNoteEdit.gone()
         note = shared.getNote(notePath())
+        onNotesChanged()
         initEvents()
         setConfigurableButtons()
         // A new document opens ready to edit; cancelling that edit closes it.
@@ -268,10 +269,9 @@ open class NUIActivity : AppCompatActivity() {
         binding.imgSaveNote.setOnClickListener {
             val text = binding.tvNoteEdit.text.toString().trim()
             if (text.isEmpty()) return@setOnClickListener
-            val current = note ?: NoteModel(notePath(), arrayListOf())
-            val notes = current.notes ?: arrayListOf<NoteItem>().also { current.notes = it }
+            val current = note ?: NoteModel()
             val editing = editingNote
-            if (editing != null) editing.content = text else notes.add(NoteItem(currentPage + 1, text))
+            if (editing != null) editing.content = text else current.notes.add(Note(currentPage + 1, text))
             shared.setNote(notePath(), current)
             noteConfirmListener.onClickItemConfirm(myFile ?: MyFilesModel(uriPath = notePath()))
             onNotesChanged()
@@ -281,26 +281,26 @@ open class NUIActivity : AppCompatActivity() {
     /** The key the notes of this document are kept under. */
     private fun notePath(): String = mNUIView?.getNUIDocView()?.mStartUri?.path ?: ""
 
-    private fun showNotePanel(item: NoteItem) {
+    private fun showNotePanel(item: Note) {
         shownNote = item
         binding.tvNote.text = item.content
         binding.backgroundNote.visible()
     }
 
-    private fun showNoteEditor(item: NoteItem?) {
+    private fun showNoteEditor(item: Note?) {
         editingNote = item
         binding.backgroundNote.gone()
         binding.tvNoteEdit.setText(item?.content ?: "")
         binding.backgroundNoteEdit.visible()
     }
 
-    private fun confirmDeleteNote(item: NoteItem, listener: NUIActivityNoteConfirmListener) {
+    private fun confirmDeleteNote(item: Note, listener: NUIActivityNoteConfirmListener) {
         val dialogBinding = DialogDeleteNoteBinding.inflate(LayoutInflater.from(this))
         val dialog = AlertDialog.Builder(this).setView(dialogBinding.root).create()
         dialogBinding.btnDialogCancel.setOnClickListener { dialog.dismiss() }
         dialogBinding.btnDialogDelete.setOnClickListener {
             note?.let {
-                it.notes?.remove(item)
+                it.notes.remove(item)
                 shared.setNote(notePath(), it)
             }
             dialog.dismiss()

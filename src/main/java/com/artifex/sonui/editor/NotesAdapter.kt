@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.simple.pdf.reader.common.gone
 import com.simple.pdf.reader.common.visible
 import com.simple.pdf.reader.databinding.LayoutItemNoteBinding
-import com.simple.pdf.reader.ui.home.model.NoteItem
+import com.simple.pdf.reader.ui.home.model.Note
 
 /**
  * The notes of one document, numbered in order. Tapping a note passes its page (1-based) on.
  */
 class NotesAdapter(
-    private val notes: List<NoteItem>,
+    private val notes: List<Note>,
     private val onNoteClick: (page: Int) -> Unit
 ) : RecyclerView.Adapter<NotesAdapter.NoteViewHolder>() {
 
