@@ -82,7 +82,7 @@ public final class ActivityChooseLanguageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edtSearchView;
+      id = R.id.edt_search_view;
       SearchView edtSearchView = ViewBindings.findChildViewById(rootView, id);
       if (edtSearchView == null) {
         break missingId;
