@@ -50,13 +50,13 @@ class NUIActivityFileNameListener(private val activity: NUIActivity
                     // Size and timestamp come from the saved file. The folder name falls back to
                     // "PDF Reader" when there is no parent.
                     val myFilesModel = MyFilesModel(
-                        nameFile = newFileModel.name,
-                        pathFile = newFileModel.path,
+                        name = newFileModel.name,
                         path = newFileModel.path,
-                        dateTime = newFileModel.lastModified(),
-                        type = newFileModel.extension,
-                        size = newFileModel.length(),
-                        virtualPath = newFileModel.parentFile?.path,
+                        uriPath = newFileModel.path,
+                        lastModified = newFileModel.lastModified(),
+                        extensionName = newFileModel.extension,
+                        length = newFileModel.length(),
+                        folderPath = newFileModel.parentFile?.path,
                         folderName = newFileModel.parentFile?.name ?: "PDF Reader"
                     )
 

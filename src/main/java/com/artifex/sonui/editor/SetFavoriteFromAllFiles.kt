@@ -11,7 +11,7 @@ fun setFavoriteFromAllFiles(myFile: MyFilesModel, sharePreferenceUtils: SharePre
         // Matches by name alone, with null treated as empty. The first match is flagged and
         // stored; otherwise myFile is stored as given.
         allList.find { (it.name ?: "") == (myFile.name ?: "") }?.let {
-            it.bookmark = true
+            it.isBookmark = true
             sharePreferenceUtils.setFavoriteFile(it)
         } ?: run {
             sharePreferenceUtils.setFavoriteFile(myFile)

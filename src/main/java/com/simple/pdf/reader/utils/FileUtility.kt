@@ -125,7 +125,7 @@ object FileUtility {
                                 null,
                                 null,
                                 file.parentFile?.name ?: "PDF Reader",
-                                parentDirPath = file.parentFile?.path,
+                                folderPath = file.parentFile?.path,
                             )
                             // With recent entries, oldPage and totalPage come from the entry with
                             // the same uriPath. Without a match, the model's own values are copied

@@ -253,9 +253,9 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                                 path = null,
                                 uriPath = null,
                                 length = null,
-                                extension = "pdf",
+                                extensionName = "pdf",
                                 lastModified = 1367187L,
-                                bookmark = false
+                                isBookmark = false
                             )
                         )
 
@@ -1011,32 +1011,32 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             for(fav in favoriteFiles) {
                 if (FileUtility.mAllFileOffice.contains(fav)) {
                     val index = FileUtility.mAllFileOffice.indexOf(fav)
-                    fav.bookmark = true
+                    fav.isBookmark = true
                     FileUtility.mAllFileOffice[index] = fav
                 }
                 if (FileUtility.mPdfFiles.contains(fav)) {
                     val index = FileUtility.mPdfFiles.indexOf(fav)
-                    fav.bookmark = true
+                    fav.isBookmark = true
                     FileUtility.mPdfFiles[index] = fav
                 }
                 if (FileUtility.mWordFiles.contains(fav)) {
                     val index = FileUtility.mWordFiles.indexOf(fav)
-                    fav.bookmark = true
+                    fav.isBookmark = true
                     FileUtility.mWordFiles[index] = fav
                 }
                 if (FileUtility.mExcelFiles.contains(fav)) {
                     val index = FileUtility.mExcelFiles.indexOf(fav)
-                    fav.bookmark = true
+                    fav.isBookmark = true
                     FileUtility.mExcelFiles[index] = fav
                 }
                 if (FileUtility.mPowerPointFiles.contains(fav)) {
                     val index = FileUtility.mPowerPointFiles.indexOf(fav)
-                    fav.bookmark = true
+                    fav.isBookmark = true
                     FileUtility.mPowerPointFiles[index] = fav
                 }
                 if (FileUtility.mListTxtFile.contains(fav)) {
                     val index = FileUtility.mListTxtFile.indexOf(fav)
-                    fav.bookmark = true
+                    fav.isBookmark = true
                     FileUtility.mListTxtFile[index] = fav
                 }
 

@@ -246,8 +246,8 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                     lastModified,
                                     file_type,
                                     size,
-                                    folder_path = folder_path,
-                                    folder_name = folder_name,
+                                    folderPath = folder_path,
+                                    folderName = folder_name,
 
                                     )
 
@@ -336,8 +336,8 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                     lastModified,
                                     file_type,
                                     size,
-                                    folder_path = folder_path,
-                                    folder_name = folder_name,
+                                    folderPath = folder_path,
+                                    folderName = folder_name,
 
                                     )
 
@@ -424,8 +424,8 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                     lastModified,
                                     file_type,
                                     size,
-                                    folder_path = folder_path,
-                                    folder_name = folder_name,
+                                    folderPath = folder_path,
+                                    folderName = folder_name,
 
                                     )
 
@@ -513,8 +513,8 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                     lastModified,
                                     file_type,
                                     size,
-                                    folder_path = folder_path,
-                                    folder_name = folder_name,
+                                    folderPath = folder_path,
+                                    folderName = folder_name,
 
                                     )
 
@@ -652,8 +652,8 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 lastModified,
                 file_type,
                 size,
-                folder_path = folder_path,
-                folder_name = folder_name,
+                folderPath = folder_path,
+                folderName = folder_name,
             )
 
 

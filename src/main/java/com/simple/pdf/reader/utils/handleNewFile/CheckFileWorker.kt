@@ -66,7 +66,7 @@ class CheckFileWorker(context: Context, workerParams: WorkerParameters) :
                              // Directories and files with other extensions are dropped. Because
                              // the extension is lowercased first, "Doc.PDF" is looked up as "pdf".
                              if (!file.isFile || !FileUtility.listExtension.contains(file.extension.lowercase())) return
-                             // The parent folder's name becomes addBy. A path with no parent falls
+                             // The parent folder's name becomes folderName. A path with no parent falls
                              // back to "PDF Reader".
                              val myFilesModel = MyFilesModel(
                              file.name,
@@ -75,8 +75,8 @@ class CheckFileWorker(context: Context, workerParams: WorkerParameters) :
                              file.lastModified(),
                              file.extension,
                              file.length(),
-                                 addBy = file.parentFile?.name?:"PDF Reader",
-                                 fullPath = file.parentFile?.path
+                                 folderName = file.parentFile?.name?:"PDF Reader",
+                                 folderPath = file.parentFile?.path
                              )
                              createNotification(myFilesModel )
                          }
