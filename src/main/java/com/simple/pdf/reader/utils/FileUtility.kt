@@ -625,7 +625,7 @@ object FileUtility {
     }
 
     fun getOldPage(mFile: MyFilesModel, sharePreferenceUtils: SharePreferenceUtils): Int {
-        val list = sharePreferenceUtils.getRecentFile()
+        val list = sharePreferenceUtils.recentFile
         if (list.isNotEmpty()) {
             // A saved page for the same uriPath takes precedence over the page on mFile.
             val page = list.find { it.uriPath == mFile.uriPath}?.oldPage
@@ -642,7 +642,7 @@ object FileUtility {
     }
 
     fun getRecentFile(mFile: MyFilesModel, sharePreferenceUtils: SharePreferenceUtils): MyFilesModel {
-        val list = sharePreferenceUtils.getRecentFile()
+        val list = sharePreferenceUtils.recentFile
         if (list.isNotEmpty()){
             // This overload needs both name and uriPath to match, while the list overload matches
             // on uriPath alone.
@@ -733,7 +733,7 @@ object FileUtility {
         if (mContext != null) {
             // Opening an existing file clears the create flag that createFile sets.
             GlobalConstants.createFile = false
-            val recentFiles = SharePreferenceUtils(mContext).getRecentFile()
+            val recentFiles = SharePreferenceUtils(mContext).recentFile
             // Recent entries are matched on uriPath against the exact File.path string, so the
             // same file reached by another path string is not found.
             val mMyFilesModel = recentFiles.find { it.uriPath == mFile.path }

@@ -98,7 +98,7 @@ class PermissionUtils(
     // logged event reflects the preference at request time, not when the grant is seen.
     private fun initCheckPermission(isHome: Boolean) {
         try {
-            val isFirstPermission = SharePreferenceUtils(baseActivity).permission
+            val isFirstPermission = SharePreferenceUtils(baseActivity).getPermission()
             fragment?.let { fragment -> // Sử dụng let để kiểm tra nullability
                if(fragment.isAdded){
                    mRunnable = object : Runnable {
