@@ -20,7 +20,7 @@ internal class AllFileFragmentCreateFileListener(
         // The block is dispatched to the main thread, so the reload below can run before it.
         MainScope().launch {
             pdfFileModel?.let {
-                FileUtility.openFile(activity, it, 1, isNewFile = true)
+                FileUtility.openFile(activity, it, 1, isCreate = true)
             } ?: run {
                 Toast.makeText(
                     fragment.baseActivity,
@@ -35,9 +35,9 @@ internal class AllFileFragmentCreateFileListener(
             }
         }
 
-        // Reloads only while visible; setLoadData(false) always precedes the query.
+        // Reloads only while visible; isLoadData = false always precedes the query.
         if (fragment.isVisible) {
-            fragment.setLoadData(false)
+            fragment.isLoadData = false
             fragment.queryDataFile(false)
         }
     }

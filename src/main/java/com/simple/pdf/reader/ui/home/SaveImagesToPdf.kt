@@ -31,7 +31,7 @@ class SaveImagesToPdf(
 
                 // A null model means the save failed. On success the file is opened and flagged as
                 // new.
-                if (model != null) FileUtility.openFile(activity, model, 1, isNewFile = true)
+                if (model != null) FileUtility.openFile(activity, model, 1, isCreate = true)
                 else Toast.makeText(homeFragment.baseActivity, "Save Image Fail", Toast.LENGTH_LONG).show()
 
                 // The dialog is dismissed only while the fragment is visible. Otherwise it stays
@@ -41,7 +41,7 @@ class SaveImagesToPdf(
                 // The list refresh is skipped when the fragment is not visible, and also when
                 // allFileFragment is null.
                 if (homeFragment.isVisible) {
-                    homeFragment.allFileFragment?.setLoadData(false)
+                    homeFragment.allFileFragment?.isLoadData = false
                     homeFragment.allFileFragment?.queryDataFile(false)
                 }
             }
