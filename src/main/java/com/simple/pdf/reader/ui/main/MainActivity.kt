@@ -590,8 +590,8 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
         isFocus = false
         NotificationUtil.setBackEvent(true)
         BaseOpenActivity.first = true
-        AdsManager.first = false
-        AdsManager.firstShowConcentByDenyAll = false
+        AdsManager.isFirst = false
+        AdsManager.isFirstShowConcentByDenyAll = false
         AdsManager.getInstance().mInterstitialAd = null
 
         AdsManager.getInstance().loadAdsError = false
