@@ -7,7 +7,7 @@ import android.view.autofill.AutofillId
 
 import com.google.android.material.navigation.NavigationBarItemView
 import com.google.android.material.search.SearchBar
-import com.google.android.material.snackbar.BaseTransientBottomBar
+import android.widget.FrameLayout
 import com.google.android.material.textfield.TextInputLayout
 
 /**
@@ -27,7 +27,7 @@ object `Timestamp$$ExternalSyntheticApiModelOutline0` {
     }
 
     @JvmStatic
-    fun m(snackbarBaseLayout: BaseTransientBottomBar.SnackbarBaseLayout): WindowInsets? {
+    fun m(snackbarBaseLayout: FrameLayout): WindowInsets? {
         // This is null while the layout is not attached to a window.
         return snackbarBaseLayout.rootWindowInsets
     }
