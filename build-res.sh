@@ -11,7 +11,7 @@ FW=/usr/share/android-framework-res/framework-res.apk
 # 1. The sources: src/main/java, less the files listed in build-exclude.txt.
 rm -rf $T/main-java && mkdir -p $T/main-java && cp -r src/main/java/. $T/main-java/
 if [ -f build-exclude.txt ]; then
-  grep -v '^\s*\(#\|$\)' build-exclude.txt | while read -r f; do rm -f "$T/main-java/$f"; done
+  sed '/^\s*\(#\|$\)/d' build-exclude.txt | while read -r f; do rm -f "$T/main-java/$f"; done
 fi
 
 # 2. The AARs: classes into target/classes, resources into target/aar/NAME/res (patched).

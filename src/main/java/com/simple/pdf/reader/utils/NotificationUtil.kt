@@ -159,7 +159,7 @@ object NotificationUtil {
                     // FLAG_IMMUTABLE. Older versions use a plain activity PendingIntent without
                     // that stack.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                        it.getPendingIntent(id_2, PendingIntent.FLAG_IMMUTABLE)
+                        it.getPendingIntent(id_2, PendingIntent.FLAG_IMMUTABLE)!!
                     else
                         PendingIntent.getActivity(context, id_2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 }

@@ -29,7 +29,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
      * Holds a binding only between inflation in onCreate and onDestroy, which clears it. Reading
      * it outside that window fails.
      */
-    val binding: VB get() = _binding as VB
+    protected val binding: VB get() = _binding as VB
     abstract val bindingInflater: (LayoutInflater) -> VB
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

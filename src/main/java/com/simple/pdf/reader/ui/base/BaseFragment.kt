@@ -308,7 +308,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
      */
     fun showPowerMenu(v: View, width: Int, myFilesModel: MyFilesModel) {
         Logger.showLogError("mDocumentFile:myFilesModel::$myFilesModel")
-        val font: Typeface = ResourcesCompat.getFont(context, R.font.lexend_regular)
+        val font: Typeface = ResourcesCompat.getFont(requireContext(), R.font.lexend_regular)!!
         powerMenu = PowerMenu.Builder(requireContext())
             .addItem(
                 PowerMenuItem(

@@ -685,7 +685,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
      * The empty message stays hidden while the permission panel is showing, so the two never
      * overlap. isSearch only selects which message text is used.
      */
-    private fun showEmptyScreen(isEmpty: Boolean, isSearch: Boolean) {
+    fun showEmptyScreen(isEmpty: Boolean, isSearch: Boolean) {
         if (isEmpty) {
             binding.rcvAllFile.gone()
             if (binding.llPermissionFile.isGone) {
@@ -1224,7 +1224,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
     /**
      * Nothing opens when a_2.b returns null. AdsManager.isFirst is cleared first in every case.
      */
-    private fun openWelcomeFileOffice(path: String, extensionName: String, isFromSplash: Boolean = false) {
+    fun openWelcomeFileOffice(path: String, extensionName: String, isFromSplash: Boolean = false) {
         AdsManager.isFirst = false
         val readFile = a_2.b(requireContext(), path) ?: return
         val myFiles = File(readFile)

@@ -587,7 +587,7 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
         active = false
         isFocus = false
         NotificationUtil.isBackEvent = true
-        BaseOpenActivity.first = true
+        BaseOpenActivity.isFirst = true
         AdsManager.isFirst = false
         AdsManager.isFirstShowConcentByDenyAll = false
         AdsManager.getInstance().mInterstitialAd = null
