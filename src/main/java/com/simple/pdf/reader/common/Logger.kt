@@ -18,6 +18,10 @@ object Logger {
         Log.d(TAG, message)
     }
 
+    fun showLog(label: String, message: String) {
+        Log.d(TAG, label + message)
+    }
+
     fun showLogError(message: String) {
         Log.e(TAG, message)
     }
