@@ -587,9 +587,9 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
         active = false
         isFocus = false
         NotificationUtil.isBackEvent = true
-        BaseOpenActivity.first = true
-        AdsManager.first = false
-        AdsManager.firstShowConcentByDenyAll = false
+        BaseOpenActivity.isFirst = true
+        AdsManager.isFirst = false
+        AdsManager.isFirstShowConcentByDenyAll = false
         AdsManager.getInstance().mInterstitialAd = null
 
         AdsManager.getInstance().loadAdsError = false
