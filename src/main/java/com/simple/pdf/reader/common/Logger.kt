@@ -18,6 +18,10 @@ object Logger {
         Log.d(TAG, message)
     }
 
+    fun showLog(tag: String, message: String) {
+        Log.d(tag, message)
+    }
+
     fun showLogError(message: String) {
         Log.e(TAG, message)
     }

@@ -53,7 +53,7 @@ class AllFilesAdapter_bk constructor(
             // recent files first
             0 -> {
                 mContext?.let {
-                    val mlstRecent = SharePreferenceUtils(it).getRecentFile()
+                    val mlstRecent = SharePreferenceUtils(it).recentFile
                     val mLstRecentFilter = FileUtility.filterFileType(mlstRecent, filterId)
                     if (!mLstRecentFilter.isNullOrEmpty()) {
                         for (model in mLstRecentFilter) {
