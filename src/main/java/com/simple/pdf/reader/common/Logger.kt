@@ -18,8 +18,8 @@ object Logger {
         Log.d(TAG, message)
     }
 
-    fun showLog(label: String, message: String) {
-        Log.d(TAG, label + message)
+    fun showLog(tag: String, message: String) {
+        Log.d(tag, message)
     }
 
     fun showLogError(message: String) {
