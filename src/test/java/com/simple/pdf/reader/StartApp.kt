@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 /**
@@ -35,6 +34,7 @@ class StartApp {
 
     @Test
     fun start() {
+        Device.allFilesAccess(false)
         val open = System.getProperty("open")
         var intent: Intent? = if (open.isNullOrEmpty()) {
             app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -49,6 +49,7 @@ class StartApp {
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             intent = waitForNext(activity)
             show(activity, ++screen)
+            if (activity.javaClass.simpleName == "MainActivity") break
             if (intent == null && activity.javaClass.simpleName != "MainActivity") {
                 userContinues(activity)
                 intent = waitForNext(activity)
@@ -73,7 +74,7 @@ class StartApp {
     /** The system's part: the all-files-access page grants access and returns to the app. */
     private fun systemAnswers(activity: Activity, request: Intent) {
         println("system: ${request.action}")
-        ShadowEnvironment.setIsExternalStorageManager(true)
+        Device.allFilesAccess(true)
         shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null)
     }
 

@@ -1,0 +1,21 @@
+package com.simple.pdf.reader
+
+import android.app.AppOpsManager
+import android.content.Context
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+/** The device's side of the tests: what the system settings grant this app. */
+object Device {
+    /** All-files access (Environment.isExternalStorageManager), as the system settings page sets it. */
+    fun allFilesAccess(allowed: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("emulated")
+        val appOps = app.getSystemService(Context.APP_OPS_SERVICE) as AppOpsManager
+        shadowOf(appOps).setMode(
+            AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            if (allowed) AppOpsManager.MODE_ALLOWED else AppOpsManager.MODE_ERRORED
+        )
+    }
+}
