@@ -506,7 +506,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds =
             appWidgetManager.getAppWidgetIds(ComponentName(context, PdfAppWidgetProvider::class.java))
-        val intent = Intent()
+        val intent = Intent(context, PdfAppWidgetProvider::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         // The receiver must read the same extra keys, WIDGET_IDS_KEY and WIDGET_DATA_KEY.
         intent.putExtra("WIDGET_IDS_KEY", appWidgetIds)

@@ -706,7 +706,7 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
         val widgetManager = AppWidgetManager.getInstance(context)
         val ids =
             widgetManager.getAppWidgetIds(ComponentName(context, PdfAppWidgetProvider::class.java))
-        val updateIntent = Intent()
+        val updateIntent = Intent(context, PdfAppWidgetProvider::class.java)
         updateIntent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         updateIntent.putExtra("WIDGET_IDS_KEY", ids)
         updateIntent.putExtra("WIDGET_DATA_KEY", data)

@@ -30,7 +30,7 @@ class SplashScreenActivity : BaseOpenActivity<UiSpalshScreenBinding>() {
             val widgetIds = appWidgetManager.getAppWidgetIds(ComponentName(context, PdfAppWidgetProvider::class.java))
 
             // Create an intent to trigger the Update() method in widget class
-            val intent = Intent()
+            val intent = Intent(context, PdfAppWidgetProvider::class.java)
             // The broadcast carries this app's widget ids under WIDGET_IDS_KEY. From onStart, data
             // is always null.
             intent.action = "android.appwidget.action.APPWIDGET_UPDATE"

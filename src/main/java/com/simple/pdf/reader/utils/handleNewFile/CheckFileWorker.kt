@@ -92,7 +92,7 @@ class CheckFileWorker(context: Context, workerParams: WorkerParameters) :
 
     private fun createForegroundInfo(): ForegroundInfo {
 
-        val id = "CHECK_FILE_WORKER_CHANNEL"
+        val id = "PDF SERVICE CHANNEL"
         val title = "Pdf Service notifications channel"
         // Notification channels exist only from API 26 (O), so below that this step is skipped.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -191,7 +191,7 @@ class CheckFileWorker(context: Context, workerParams: WorkerParameters) :
                 NotificationManager.IMPORTANCE_HIGH
             )
             NotificationUtils.notify(
-                generateRandom(),
+                id,
                 channelConfig,
             ) { builder ->
                 builder.setChannelId("PDF SHOW NOTIFICATION")
