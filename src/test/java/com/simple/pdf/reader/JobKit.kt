@@ -1,0 +1,80 @@
+package com.simple.pdf.reader
+
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Intent
+import android.os.Environment
+import android.os.Looper
+import com.simple.pdf.reader.ui.main.MainActivity
+import com.simple.pdf.reader.utils.FileUtility
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Shared steps of the notification, reminder, watch and widget tests (issue 8). */
+object JobKit {
+    val app get() = RuntimeEnvironment.getApplication()
+
+    /** The app-wide state a previous test in this sandbox may have left. */
+    fun reset() {
+        MainActivity.active = false
+        FileUtility.mNotification = null
+    }
+
+    /** A returning user: the language is chosen and all-files access is granted. */
+    fun returningUser() {
+        Device.allFilesAccess(true)
+        app.getSharedPreferences("PREF_PDF_READER", 0).edit().putBoolean("is_not_first", true).commit()
+    }
+
+    fun storage(): File = Environment.getExternalStorageDirectory()
+
+    /** A small PDF (or any file) written to the device's storage. */
+    fun file(dir: File, name: String): File =
+        File(dir.apply { mkdirs() }, name).apply { writeText("%PDF-1.4\n%%EOF\n") }
+
+    fun notifications(): List<Notification> =
+        shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+
+    fun title(n: Notification) = n.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString()
+
+    /** The intent a notification's (or a button's) PendingIntent starts: the last of its stack. */
+    fun intentOf(pi: PendingIntent): Intent = shadowOf(pi).savedIntents.last()
+
+    /** The system's part of a tap that starts an activity: it builds that activity with the intent. */
+    fun tap(pi: PendingIntent): Activity {
+        val intent = intentOf(pi)
+        @Suppress("UNCHECKED_CAST")
+        val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** About a second for background work (a file watch, say) to have its say. */
+    fun settle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(60)
+    }
+
+    /** Runs the main looper, letting background threads work, until [what] gives a value (~6 s). */
+    fun <T> waitFor(what: () -> T?): T? {
+        repeat(120) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            what()?.let { return it }
+            Thread.sleep(30)
+        }
+        return null
+    }
+
+    /** The next activity the app starts that [match]es (others started meanwhile are passed over). */
+    fun started(match: (Intent) -> Boolean): Intent? = waitFor {
+        generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull(match)
+    }
+
+    fun startedClass(cls: Class<*>): Intent? = started { it.component?.className == cls.name }
+}
