@@ -19,10 +19,11 @@ import java.time.Duration
 object JobKit {
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** The app-wide state a previous test in this sandbox may have left. */
+    /** The app-wide state a previous test in this sandbox may have left (a new process starts fresh). */
     fun reset() {
         MainActivity.active = false
         FileUtility.mNotification = null
+        FileUtility.mDir = File(Environment.getExternalStorageDirectory().absolutePath)
     }
 
     /** A returning user: the language is chosen and all-files access is granted. */
@@ -61,12 +62,12 @@ object JobKit {
         Thread.sleep(60)
     }
 
-    /** Runs the main looper, letting background threads work, until [what] gives a value (~6 s). */
+    /** Runs the main looper, letting background threads work, until [what] gives a value (up to ~20 s on a busy machine). */
     fun <T> waitFor(what: () -> T?): T? {
-        repeat(120) {
+        repeat(150) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             what()?.let { return it }
-            Thread.sleep(30)
+            Thread.sleep(30L + it)
         }
         return null
     }

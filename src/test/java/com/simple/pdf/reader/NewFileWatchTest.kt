@@ -101,7 +101,11 @@ class NewFileWatchTest {
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         JobKit.waitFor { work().singleOrNull()?.takeIf { it.state == WorkInfo.State.SUCCEEDED } }!!
         JobKit.file(docs, "Scan.pdf")
-        assertEquals("Scan.pdf", JobKit.title(JobKit.waitFor { newFileNotices().firstOrNull() }!!))
+        val notice = JobKit.waitFor { newFileNotices().firstOrNull() }!!
+        assertEquals("Scan.pdf", JobKit.title(notice))
+        JobKit.tap(notice.contentIntent)
+        JobKit.startedClass(OfficeViewActivity::class.java)!!
+        assertNotNull(JobKit.waitFor { newFileNotices().isEmpty().takeIf { it } })
         val refresh = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
             .map { JobKit.intentOf(it.operation!!) }
         assertEquals(PdfAppWidgetProvider.ACTION_AUTO_UPDATE, refresh.single { it.action != null }.action)
