@@ -8,7 +8,6 @@ import com.simple.pdf.reader.Screens.tap
 import com.simple.pdf.reader.ui.chooselanguage.ChooseLanguageActivity
 import com.simple.pdf.reader.ui.home.HomeFragment
 import com.simple.pdf.reader.ui.home.PermissionActivity
-import com.simple.pdf.reader.ui.main.BaseOpenActivity
 import com.simple.pdf.reader.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,6 +21,7 @@ class LaunchTest {
     @Test
     fun firstRunGoesThroughLanguageAndPermissionToHome() {
         Device.allFilesAccess(false)
+        freshProcess()
         val splash = start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         val toLanguage = next(splash)!!
         assertEquals(ChooseLanguageActivity::class.java.name, toLanguage.component!!.className)
@@ -46,7 +46,7 @@ class LaunchTest {
     fun laterRunGoesStraightHomeWithAccessAndToPermissionWithout() {
         prefs().edit().putBoolean("is_not_first", true).commit()
         Device.allFilesAccess(true)
-        BaseOpenActivity.isFirst = true
+        freshProcess()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         assertEquals(MainActivity::class.java.name, next(start(launch))!!.component!!.className)
 

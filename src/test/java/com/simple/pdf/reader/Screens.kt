@@ -67,6 +67,30 @@ internal fun prefs() = Screens.app.getSharedPreferences("PREF_PDF_READER", andro
 /** The home screen as a returning user meets it: past the language screen, with or without all-files access. */
 internal fun home(granted: Boolean): com.simple.pdf.reader.ui.main.MainActivity {
     Device.allFilesAccess(granted)
+    freshProcess()
     prefs().edit().putBoolean("is_not_first", true).commit()
     return Screens.start(com.simple.pdf.reader.ui.main.MainActivity::class.java).also { Screens.idle(1500) }
 }
+
+/**
+ * The device's shared storage as a phone has it, Downloads and the other public folders under its
+ * root (Robolectric keeps them apart), and what a new process starts with: FileUtility and
+ * DialogConfigs take the storage root once, when first used, and each test has a new one.
+ */
+internal fun freshProcess() {
+    val root = android.os.Environment.getExternalStoragePublicDirectory(null)
+    org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root.toPath())
+    com.simple.pdf.reader.utils.FileUtility.mDir = root
+    com.simple.pdf.reader.ui.home.model.DialogConfigs.DEFAULT_DIR = root.absolutePath
+    com.simple.pdf.reader.ui.main.BaseOpenActivity.isFirst = true
+}
+
+/**
+ * The analytics events logged so far, by their names as the app meant them: the app's name
+ * cleaning (AppUtils.logEventFirebase) puts a "_" between every two letters and cuts the result at
+ * 40 characters, so each is read back without its "_" and compared by that prefix.
+ */
+internal fun logged(): List<String> = com.google.firebase.analytics.FirebaseAnalytics.getInstance().loggedEvents
+    .map { it.name.replace("_", "") }
+
+internal fun List<String>.lastIs(event: String) = event.replace("_", "").startsWith(last())
