@@ -788,6 +788,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                                 )
                             }
                         }
+                        if (mAllFilesAdapter?.itemCount == 0) showEmptyScreen(true, false)
                     }
                 }
 
@@ -849,22 +850,21 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             if (it is MyFilesModel) {
                 this.baseActivity?.runOnUiThread {
                     removeBookmark(it)
-                    // Only the codes 1 to 5 are matched here. Any other value, including a menu
-                    // item id stored by onFilterFile, selects the full list.
+                    // mFilterId holds a code 1 to 5 or, after onFilterFile, the menu item id.
                     var dataList = when (mFilterId) {
-                        1 -> {
+                        1, R.id.menu_filter_pdf -> {
                             FileUtility.mPdfFiles
                         }
-                        2 -> {
+                        2, R.id.menu_filter_doc -> {
                             FileUtility.mWordFiles
                         }
-                        3 -> {
+                        3, R.id.menu_filter_excel -> {
                             FileUtility.mExcelFiles
                         }
-                        4 -> {
+                        4, R.id.menu_filter_powerpoint -> {
                             FileUtility.mPowerPointFiles
                         }
-                        5 -> {
+                        5, R.id.menu_filter_other -> {
                             FileUtility.mListTxtFile
                         }
                         else -> {
