@@ -68,6 +68,27 @@ object Home {
 
     fun row(v: View): String = v.findViewById<TextView>(R.id.vl_item_file_name).text.toString()
 
+    /** The menu the last tap popped up: its item titles, and a tap on one by title. */
+    fun popupTitles(): List<String> = popupList().let { l ->
+        (0 until l.adapter.count).map { (l.adapter.getItem(it) as android.view.MenuItem).title.toString() }
+    }
+
+    fun tapPopup(prefix: String) {
+        val l = popupList()
+        val pos = popupTitles().indexOfFirst { it.startsWith(prefix) }
+        check(pos >= 0) { "no item $prefix in ${popupTitles()}" }
+        l.performItemClick(null, pos, l.adapter.getItemId(pos))
+        idle(3)
+    }
+
+    private fun popupList(): android.widget.ListView {
+        idle(2)
+        val w = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        fun find(v: View): android.widget.ListView? = v as? android.widget.ListView
+            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        return find(w.contentView)!!
+    }
+
     fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
