@@ -29,9 +29,9 @@ class AllFilesTest {
         Home.write("notes/todo.txt")
         Home.write("Pictures/photo.jpg")
         Home.write("Music/song.mp3")
-        prefs().setValueInteger("type_filter", R.id.menu_filter_all_file)
+        appPrefs().setValueInteger("type_filter", R.id.menu_filter_all_file)
         // Read up to page 5 of 10 (the viewer stores the page 0-based).
-        prefs().setRecentFile(Home.model(report).apply { oldPage = 4; totalPage = 10 })
+        appPrefs().setRecentFile(Home.model(report).apply { oldPage = 4; totalPage = 10 })
 
         val list = Home.all(Home.start().get()).binding.rcvAllFile
         val rows = Home.rows(list)
@@ -56,7 +56,7 @@ class AllFilesTest {
     fun showsTheEmptyStateWhenNoDocumentOfTheFilterIsThere() {
         Home.freshDevice()
         Home.write("Pictures/photo.jpg")
-        prefs().setValueInteger("type_filter", R.id.menu_filter_doc)
+        appPrefs().setValueInteger("type_filter", R.id.menu_filter_doc)
         val all = Home.all(Home.start().get())
         assertFalse(all.binding.rcvAllFile.isShown)
         assertTrue(all.binding.llSearchNoResult.llEmptySearch.isShown)

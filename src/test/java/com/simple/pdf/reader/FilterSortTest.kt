@@ -20,8 +20,8 @@ class FilterSortTest {
         Home.write("notes/a.txt")
         Home.write("notes/b.csv")
         Home.write("photo.png")
-        prefs().setFavoriteFile(Home.model(report).apply { isBookmark = true })
-        prefs().setFavoriteFile(Home.model(letter).apply { isBookmark = true })
+        appPrefs().setFavoriteFile(Home.model(report).apply { isBookmark = true })
+        appPrefs().setFavoriteFile(Home.model(letter).apply { isBookmark = true })
         val a = Home.start().get()
         val home = Home.home(a)
 
@@ -42,7 +42,7 @@ class FilterSortTest {
         Home.tapPopup("All files")
         assertEquals(setOf("report", "letter"), Home.rows(Home.star(a).binding.rcvStarFile).toSet())
         // The choice is kept for the next start.
-        assertEquals(R.id.menu_filter_all_file, prefs().getValueInteger("type_filter"))
+        assertEquals(R.id.menu_filter_all_file, appPrefs().getValueInteger("type_filter"))
     }
 
     @Test
@@ -52,7 +52,7 @@ class FilterSortTest {
         val b = Home.write("b.pdf", 500, time = 3 * day)
         Home.write("Documents/C.pdf", 100, time = 1 * day)
         Home.write("Download/a.pdf", 900, time = 2 * day)
-        prefs().setRecentFile(Home.model(b))
+        appPrefs().setRecentFile(Home.model(b))
         val a = Home.start().get()
         val list = Home.all(a).binding.rcvAllFile
         // Recent first (the default): the file read last on top, then the others.
@@ -64,7 +64,7 @@ class FilterSortTest {
         assertEquals(listOf("Welcome", "C", "b", "a"), Home.rows(list))
         sort(a, "Date")
         assertEquals(listOf("Welcome", "b", "a", "C"), Home.rows(list))
-        assertEquals(R.id.menu_order_date_created, prefs().getValueInteger("type_order"))
+        assertEquals(R.id.menu_order_date_created, appPrefs().getValueInteger("type_order"))
         sort(a, "Recent")
         assertEquals(listOf("Welcome", "b"), Home.rows(list).take(2))
     }

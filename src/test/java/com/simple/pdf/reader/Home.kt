@@ -98,4 +98,4 @@ object Home {
 }
 
 /** The app's stored settings, as a returning user left them. */
-fun prefs() = com.simple.pdf.reader.utils.SharePreferenceUtils(org.robolectric.RuntimeEnvironment.getApplication())
+fun appPrefs() = com.simple.pdf.reader.utils.SharePreferenceUtils(org.robolectric.RuntimeEnvironment.getApplication())
