@@ -12,6 +12,7 @@ import com.simple.pdf.reader.Screens.next
 import com.simple.pdf.reader.Screens.start
 import com.simple.pdf.reader.Screens.tap
 import com.simple.pdf.reader.ui.chooselanguage.ChooseLanguageActivity
+import com.simple.pdf.reader.ui.chooselanguage.LanguageAdapter
 import com.simple.pdf.reader.ui.home.PermissionActivity
 import com.simple.pdf.reader.ui.main.MainActivity
 import org.junit.After
@@ -28,10 +29,13 @@ class LanguageTest {
 
     private fun list(activity: ChooseLanguageActivity) = activity.findViewById<RecyclerView>(id("rclLanguage"))
 
-    private fun names(activity: ChooseLanguageActivity): List<String> {
-        idle()
-        val rv = list(activity)
-        return (0 until rv.childCount).map { rv.getChildAt(it).findViewById<TextView>(id("tvLanguage")).text.toString() }
+    private fun names(activity: ChooseLanguageActivity) = (list(activity).adapter as LanguageAdapter).languages.map { it.name }
+
+    /** Taps the first row on screen, checking that it shows the given name. */
+    private fun choose(activity: ChooseLanguageActivity, name: String) {
+        val row = list(activity).getChildAt(0)
+        assertEquals(name, row.findViewById<TextView>(id("tvLanguage")).text.toString())
+        tap(row)
     }
 
     private fun search(activity: ChooseLanguageActivity, text: String) {
@@ -49,8 +53,9 @@ class LanguageTest {
         search(screen, "zzz")
         assertEquals(0, list(screen).adapter!!.itemCount)
         search(screen, " JA")
-        assertEquals(listOf("日本語"), names(screen))
-        tap(list(screen).getChildAt(0))
+        assertEquals(listOf("Český jazyk", "日本語", "Slovenský jazyk"), names(screen))
+        search(screen, "日本")
+        choose(screen, "日本語")
         tap(screen, "btn_continue")
 
         assertEquals("ja", prefs().getString("code_language", null))
@@ -74,7 +79,7 @@ class LanguageTest {
         search(screen, "fr")
         assertEquals(listOf("Afrikaanse taal", "Langue française"), names(screen))
         search(screen, "franç")
-        tap(list(screen).getChildAt(0))
+        choose(screen, "Langue française")
         tap(screen, "btn_continue")
         assertEquals("fr", prefs().getString("code_language", null))
         assertEquals(MainActivity::class.java.name, next(screen)!!.component!!.className)
