@@ -10,6 +10,7 @@ import com.simple.pdf.reader.Screens.start
 import com.simple.pdf.reader.Screens.tap
 import com.simple.pdf.reader.ui.folder.FolderActivity
 import com.simple.pdf.reader.ui.home.OfficeViewActivity
+import com.simple.pdf.reader.ui.home.model.MyFilesModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +52,7 @@ class FolderTest {
         open(screen, "Guide.pdf")
         val viewer = next(screen)!!
         assertEquals(OfficeViewActivity::class.java.name, viewer.component!!.className)
-        assertEquals(File(books, "Guide.pdf").path, viewer.data!!.path)
+        assertEquals(File(books, "Guide.pdf").path,
+            viewer.getParcelableExtra("KEY_BUNDLE_DATA", MyFilesModel::class.java)!!.uriPath)
     }
 }
