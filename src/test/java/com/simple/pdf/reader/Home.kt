@@ -70,7 +70,8 @@ object Home {
 
     /** The menu the last tap popped up: its item titles, and a tap on one by title. */
     fun popupTitles(): List<String> = popupList().let { l ->
-        (0 until l.adapter.count).map { (l.adapter.getItem(it) as android.view.MenuItem).title.toString() }
+        (0 until l.adapter.count).map { l.adapter.getItem(it).let { i ->
+            (i as? android.view.MenuItem)?.title ?: (i as com.skydoves.powermenu.PowerMenuItem).title }.toString() }
     }
 
     fun tapPopup(prefix: String) {
