@@ -41,7 +41,7 @@ class FavouritesTest {
         Home.all(b).onRefreshFile(Home.home(b).binding.swRefreshData)
         Home.idle()
         assertTrue(Home.star(b).binding.llEmptyStar.isShown)
-        assertEquals(0, prefs().favoriteFile.size)
+        assertEquals(0, appPrefs().favoriteFile.size)
     }
 
     @Test
@@ -49,7 +49,7 @@ class FavouritesTest {
         Home.freshDevice()
         val report = Home.write("report.pdf")
         Home.write("letter.docx")
-        prefs().setFavoriteFile(Home.model(report).apply { isBookmark = true })
+        appPrefs().setFavoriteFile(Home.model(report).apply { isBookmark = true })
         val a = Home.start().get()
         val list = Home.all(a).binding.rcvAllFile
         assertEquals(listOf("Welcome", "report"), Home.rows(list))

@@ -23,10 +23,6 @@ object Home {
     /** A fresh process on a fresh device: the scan starts at this test's external storage. */
     fun freshDevice(access: Boolean = true): File {
         Device.allFilesAccess(access)
-        // Robolectric keeps the storage root apart from the public folders (Download...); a device
-        // has them under one root.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath())
-        FileUtility.mDir = Environment.getExternalStorageDirectory()
         return FileUtility.mDir
     }
 

@@ -23,7 +23,7 @@ object JobKit {
     fun reset() {
         MainActivity.active = false
         FileUtility.mNotification = null
-        FileUtility.mDir = File(Environment.getExternalStorageDirectory().absolutePath)
+        Device.storage()
     }
 
     /** A returning user: the language is chosen and all-files access is granted. */

@@ -78,10 +78,7 @@ internal fun home(granted: Boolean): com.simple.pdf.reader.ui.main.MainActivity 
  * DialogConfigs take the storage root once, when first used, and each test has a new one.
  */
 internal fun freshProcess() {
-    val root = android.os.Environment.getExternalStoragePublicDirectory(null)
-    org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(root.toPath())
-    com.simple.pdf.reader.utils.FileUtility.mDir = root
-    com.simple.pdf.reader.ui.home.model.DialogConfigs.DEFAULT_DIR = root.absolutePath
+    Device.storage()
     com.simple.pdf.reader.ui.main.BaseOpenActivity.isFirst = true
 }
 
