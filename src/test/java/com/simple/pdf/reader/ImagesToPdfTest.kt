@@ -54,8 +54,8 @@ class ImagesToPdfTest {
         val open = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(OfficeViewActivity::class.java.name, open.component!!.className)
         assertEquals(Uri.fromFile(pdf), open.data)
-        // The new PDF is in the list.
-        assertTrue(Home.rows(Home.all(a).binding.rcvAllFile).contains("Holiday"))
+        // The new PDF is in the list once the rescan that the save starts is done.
+        waitFor { Home.rows(Home.all(a).binding.rcvAllFile).contains("Holiday") }
     }
 
     @Test
