@@ -151,7 +151,8 @@ open class NUIActivity : AppCompatActivity() {
         binding.docView.start(uri, mPage - 1, object : NUIDocView.DocumentListener {
             override fun onDocumentLoaded(docView: NUIDocView) {
                 pageCount = docView.pageCount
-                binding.llToolbarView.textViewTitle.text = docView.fileName ?: name
+                // A copy from another app keeps its own name in the model; the file on disk may not.
+                binding.llToolbarView.textViewTitle.text = myFile?.name ?: docView.fileName ?: name
             }
 
             override fun onPageChanged(page: Int, pageCount: Int) = onPageShown(page)

@@ -757,8 +757,8 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 Logger.showLog("AdsManager.getInstance().loadAdsSplash555555")
 
                 // The splash ad is requested only while foregroundState is null, meaning after
-                // onCreate and before the first onStart.
-                if (foregroundState == null) {
+                // onCreate and before the first onStart, or after a file that could not be read.
+                if (foregroundState == null || isOpenFile) {
                     loadAdsSplash("YOUR_SPLASH_INTERSTITIAL_AD_UNIT_ID")
                 }
             } else {
