@@ -210,7 +210,10 @@ open class NUIActivity : AppCompatActivity() {
         val goToPageListener = NUIActivityGoToPageListener(this)
         binding.imvToolbarGoToPage.setOnClickListener {
             GoToPageDialog(this, object : GoToPageDialog.OnDialogGoToPageListener {
-                override fun onDialogGoToPageListener(page: Int) = goToPageListener(page)
+                override fun onDialogGoToPageListener(page: Int) {
+                    // An empty entry (0) or a page outside the document goes nowhere.
+                    if (page in 1..pageCount) goToPageListener(page)
+                }
             }).show()
         }
 
