@@ -360,7 +360,8 @@ open class NUIActivity : AppCompatActivity() {
         if (starred != null) {
             shared.removeFavoriteFile(starred)
         } else {
-            setFavoriteFromAllFiles(recordPage(file), shared)
+            // Starred: a file the storage scan doesn't hold is stored as it is, so it must say so.
+            setFavoriteFromAllFiles(recordPage(file).apply { isBookmark = true }, shared)
         }
         binding.imvToolbarStar.isSelected = starred == null
         RxBus.publish(EventsBus.RELOAD_FAVORITE_STAR)

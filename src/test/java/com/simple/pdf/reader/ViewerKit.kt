@@ -36,6 +36,8 @@ object ViewerKit {
         val root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!
         ShadowEnvironment.setExternalStorageDirectory(root.toPath())
         FileUtility.mDir = root
+        // A fresh process: the scan's lists start empty.
+        with(FileUtility) { listOf(mAllFileOffice, mPdfFiles, mWordFiles, mExcelFiles, mPowerPointFiles, mListTxtFile).forEach { it.clear() } }
         app.getSharedPreferences("PREF_PDF_READER", Context.MODE_PRIVATE).edit()
             .putBoolean("is_not_first", true).commit()
     }

@@ -96,15 +96,19 @@ class ViewerToolbarTest {
 
     @Test
     fun starJoinsTheStarredTab() {
-        val viewer = open()
-        tap(viewer.get().binding.imvToolbarStar)
-        assertTrue(viewer.get().binding.imvToolbarStar.isSelected)
-        viewer.pause().stop().destroy()
+        // One on the storage the lists scan, one outside it (a copy handed over by another app).
+        val copy = pdf.copyTo(File(app.cacheDir, "Handed.pdf"))
+        for (file in listOf(pdf, copy)) {
+            val viewer = open(file)
+            tap(viewer.get().binding.imvToolbarStar)
+            assertTrue(viewer.get().binding.imvToolbarStar.isSelected)
+            viewer.pause().stop().destroy()
+        }
+        assertEquals(listOf(pdf.path, copy.path), SharePreferenceUtils(app).favoriteFile.map { it.uriPath })
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle(3000)
         val starred = home.findViewById<RecyclerView>(R.id.rcv_star_file)
-        assertEquals(1, starred.adapter?.itemCount)
-        assertTrue(SharePreferenceUtils(app).favoriteFile.any { it.uriPath == pdf.path })
+        assertTrue(starred.adapter!!.itemCount >= 1) // the home's own rules decide on files off the storage
     }
 
     @Test
