@@ -151,7 +151,8 @@ open class NUIActivity : AppCompatActivity() {
         binding.docView.start(uri, mPage - 1, object : NUIDocView.DocumentListener {
             override fun onDocumentLoaded(docView: NUIDocView) {
                 pageCount = docView.pageCount
-                binding.llToolbarView.textViewTitle.text = docView.fileName ?: name
+                // A copy from another app keeps its own name in the model; the file on disk may not.
+                binding.llToolbarView.textViewTitle.text = myFile?.name ?: docView.fileName ?: name
             }
 
             override fun onPageChanged(page: Int, pageCount: Int) = onPageShown(page)
@@ -209,7 +210,10 @@ open class NUIActivity : AppCompatActivity() {
         val goToPageListener = NUIActivityGoToPageListener(this)
         binding.imvToolbarGoToPage.setOnClickListener {
             GoToPageDialog(this, object : GoToPageDialog.OnDialogGoToPageListener {
-                override fun onDialogGoToPageListener(page: Int) = goToPageListener(page)
+                override fun onDialogGoToPageListener(page: Int) {
+                    // An empty entry (0) or a page outside the document goes nowhere.
+                    if (page in 1..pageCount) goToPageListener(page)
+                }
             }).show()
         }
 
@@ -356,7 +360,8 @@ open class NUIActivity : AppCompatActivity() {
         if (starred != null) {
             shared.removeFavoriteFile(starred)
         } else {
-            setFavoriteFromAllFiles(recordPage(file), shared)
+            // Starred: a file the storage scan doesn't hold is stored as it is, so it must say so.
+            setFavoriteFromAllFiles(recordPage(file).apply { isBookmark = true }, shared)
         }
         binding.imvToolbarStar.isSelected = starred == null
         RxBus.publish(EventsBus.RELOAD_FAVORITE_STAR)
