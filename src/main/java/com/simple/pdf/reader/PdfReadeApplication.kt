@@ -1,6 +1,7 @@
 package com.simple.pdf.reader
 
 import android.app.Application
+import com.blankj.utilcode.util.Utils
 import com.simple.pdf.reader.billing.AppPurchase
 import com.simple.pdf.reader.utils.NotificationUtil
 
@@ -17,6 +18,9 @@ class PdfReadeApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // utilcodex (FileUtils, UriUtils, StringUtils) needs the app before any of its calls,
+        // which also come from background threads.
+        Utils.init(this)
         AppPurchase.mApplication = this
         // Both reminders for today's times; each alarm then re-arms itself for the next day.
         NotificationUtil.initSchedule(this, null)
