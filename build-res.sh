@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Build steps that Maven can't do itself (see README): copies the sources that build, unpacks the
+# Build steps that Maven can't do itself (see README): unpacks the
 # AARs that dependency:copy-dependencies put in target/aars, patches their resources for Debian's
 # aapt 1, runs aapt to make R and the resource package, writes each library package's R and the
 # file through which Robolectric finds the resources.
@@ -8,13 +8,7 @@ cd "$(dirname "$0")"
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
 
-# 1. The sources: src/main/java, less the files listed in build-exclude.txt.
-rm -rf $T/main-java && mkdir -p $T/main-java && cp -r src/main/java/. $T/main-java/
-if [ -f build-exclude.txt ]; then
-  sed '/^\s*\(#\|$\)/d' build-exclude.txt | while read -r f; do rm -f "$T/main-java/$f"; done
-fi
-
-# 2. The AARs: classes into target/classes, resources into target/aar/NAME/res (patched).
+# 1. The AARs: classes into target/classes, resources into target/aar/NAME/res (patched).
 mkdir -p $T/aar $T/classes
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar); dir=$T/aar/$name
@@ -50,14 +44,14 @@ PY
   touch "$dir/.done"
 done
 
-# 3. Every @+id of the app's and the AARs' resources, declared up front for aapt 1.
+# 2. Every @+id of the app's and the AARs' resources, declared up front for aapt 1.
 mkdir -p $T/ids-res/values
 { echo '<?xml version="1.0" encoding="utf-8"?>'; echo '<resources>'
   grep -rhoE '@\+id/[A-Za-z0-9_.]+' src/main/res $T/aar/*/res 2>/dev/null | sed 's|@+id/||' | sort -u |
     sed 's|.*|  <item type="id" name="&"/>|'
   echo '</resources>'; } > $T/ids-res/values/ids.xml
 
-# 4. aapt: R and the resource package.
+# 3. aapt: R and the resource package.
 args=()
 for r in $T/aar/*/res; do [ -d "$r" ] && args+=(-S "$r"); done
 mkdir -p $T/generated-sources/r
@@ -67,7 +61,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -I $FW \
 R=$T/generated-sources/r/com/simple/pdf/reader/R.java
 sed -i 's/public static final class \([a-z]*\) {/public static class \1 {/' $R
 
-# 5. Each library package's R: its inner classes extend the app's, so the fields are found there.
+# 4. Each library package's R: its inner classes extend the app's, so the fields are found there.
 pkgs=$( (for m in $T/aar/*/AndroidManifest.xml; do sed -n 's/.*package="\([^"]*\)".*/\1/p' "$m" | head -1; done; echo com.sdk.pdfview) | sort -u)
 classes=$(sed -n 's/^    public static class \([a-z]*\) {/\1/p' $R)
 for p in $pkgs; do
@@ -78,7 +72,7 @@ for p in $pkgs; do
     echo "}"; } > "$d/R.java"
 done
 
-# 6. Where Robolectric finds the manifest and the resources.
+# 5. Where Robolectric finds the manifest and the resources.
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
