@@ -248,7 +248,9 @@ open class NUIActivity : AppCompatActivity() {
         toolbar.imvEditUndo.setOnClickListener { mNUIView?.getNUIDocView()?.undo() }
         toolbar.imvEditRedo.setOnClickListener { mNUIView?.getNUIDocView()?.redo() }
         toolbar.btnEditSave.setOnClickListener {
-            FileNameDialog(this, mExtensionName, NUIActivityFileNameListener(this)).show()
+            // The dialog takes a label such as "Pdf" (as the home's image-to-PDF passes), not ".pdf".
+            val label = mExtensionName?.removePrefix(".")?.replaceFirstChar { it.uppercase() }
+            FileNameDialog(this, label, NUIActivityFileNameListener(this)).show()
         }
 
         // Notes: create, list, show, edit, delete.
@@ -416,6 +418,8 @@ open class NUIActivity : AppCompatActivity() {
 
     override fun onPause() {
         super.onPause()
+        // Left the viewer: set before the home resumes (onDestroy comes after), which offers the rating.
+        if (isFinishing) GlobalConstants.isFromOfficeView = true
         val file = myFile ?: return
         if (isCreateFile) return
         shared.setRecentFile(recordPage(file))
@@ -425,7 +429,6 @@ open class NUIActivity : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        GlobalConstants.isFromOfficeView = true
         ConfigOptions.a().a(false)
         NUIActivityResetAdsError()
         scope.cancel()
@@ -440,7 +443,8 @@ open class NUIActivity : AppCompatActivity() {
         val appWidgetManager = AppWidgetManager.getInstance(context)
         val appWidgetIds =
             appWidgetManager.getAppWidgetIds(ComponentName(context, PdfAppWidgetProvider::class.java))
-        val intent = Intent()
+        // Explicit: from API 26 a manifest receiver never gets the implicit broadcast.
+        val intent = Intent(context, PdfAppWidgetProvider::class.java)
         intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
         intent.putExtra("WIDGET_IDS_KEY", appWidgetIds)
         intent.putExtra("WIDGET_DATA_KEY", data)

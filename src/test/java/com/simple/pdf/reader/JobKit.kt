@@ -7,6 +7,9 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
+import androidx.startup.AppInitializer
+import androidx.startup.InitializationProvider
+import androidx.work.impl.WorkManagerImpl
 import com.simple.pdf.reader.ui.main.MainActivity
 import com.simple.pdf.reader.utils.FileUtility
 import org.robolectric.Robolectric
@@ -24,6 +27,18 @@ object JobKit {
         MainActivity.active = false
         FileUtility.mNotification = null
         Device.storage()
+    }
+
+    /**
+     * The host's part as the process starts: it creates the manifest's providers before the app
+     * runs (androidx.startup's initializes WorkManager from the manifest's entry). A new process
+     * has no WorkManager nor startup record yet, so those a previous test's app made are dropped first.
+     */
+    fun startProviders() {
+        for ((cls, name) in listOf(WorkManagerImpl::class.java to "sDefaultInstance",
+                WorkManagerImpl::class.java to "sDelegatedInstance", AppInitializer::class.java to "sInstance"))
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
     }
 
     /** A returning user: the language is chosen and all-files access is granted. */

@@ -2,12 +2,8 @@ package com.simple.pdf.reader
 
 import android.app.AlarmManager
 import android.content.Intent
-import android.util.Log
-import androidx.work.Configuration
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import com.simple.pdf.reader.JobKit.app
 import com.simple.pdf.reader.ui.home.OfficeViewActivity
 import com.simple.pdf.reader.ui.home.model.MyFilesModel
@@ -43,9 +39,7 @@ class NewFileWatchTest {
         JobKit.reset()
         JobKit.returningUser()
         docs = File(JobKit.storage(), "Documents").apply { mkdirs() }
-        WorkManagerTestInitHelper.initializeTestWorkManager(
-            app, Configuration.Builder().setMinimumLoggingLevel(Log.DEBUG).setExecutor(SynchronousExecutor()).build()
-        )
+        JobKit.startProviders()
     }
 
     @After

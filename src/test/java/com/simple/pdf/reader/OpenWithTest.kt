@@ -90,6 +90,11 @@ class OpenWithTest {
             val viewer = ViewerKit.viewer(next)
             with(viewer.get().binding) {
                 assertEquals(what, file.name, llToolbarView.textViewTitle.text.toString())
+                if (file == pdf && !content) {
+                    // A handed-over file opens at its saved page: the first until it has been read.
+                    assertEquals(what, if (mode == null) 0 else 2, pdfView.currentPage)
+                    pdfView.jumpTo(2)
+                }
                 when (mode) {
                     AppKeys.KEY_BUNDLE_PDF_DARK_MODE -> assertTrue(what, pdfView.isNightMode)
                     AppKeys.KEY_BUNDLE_PDF_FAVORITE, AppKeys.KEY_BUNDLE_DOC_FAVORITE -> {

@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
@@ -58,5 +59,22 @@ class RatingTest {
         val stored = FirebaseDatabase.getInstance().getReference("Feedback_Rating").get().result.value as Map<*, *>
         assertEquals("Pages load slowly", stored.values.last())
         assertEquals(View.GONE, rateEntry(main))
+    }
+
+    @Test
+    fun leavingTheViewerOffersTheRatingOnTheFirstReturnHome() {
+        home(granted = true).finish()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        idle(1500)
+        ViewerKit.tapRow(main.get(), "Welcome")
+        val viewer = ViewerKit.viewer(next(main.get())!!)
+        main.pause().stop()
+        // Back in the viewer's toolbar: the viewer pauses, the home resumes, then the viewer goes.
+        tap(viewer.get().binding.llToolbarView.imvToolbarBack)
+        viewer.pause()
+        main.restart().resume()
+        idle()
+        assertTrue(dialog()!!.findViewById<View>(id("rate_bar_app")).isShown)
+        viewer.stop().destroy()
     }
 }

@@ -178,6 +178,8 @@ class ViewerToolbarTest {
         val b = viewer.get().binding
         tap(b.imvToolbarEdit)
         tap(b.llToolbarView.btnEditSave)
+        // The suggested name is a visible one ("Pdf_…"), not a hidden ".pdf_…".
+        assertTrue((dialogView(R.id.edt_dialog_rename) as EditText).text.startsWith("Pdf_"))
         (dialogView(R.id.edt_dialog_rename) as EditText).setText("Copy")
         tap(dialogView(R.id.btn_dialog_save))
 

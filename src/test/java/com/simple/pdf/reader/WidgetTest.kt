@@ -29,7 +29,7 @@ class WidgetTest {
     @Before
     fun setUp() {
         JobKit.reset()
-        book = JobKit.file(File(JobKit.storage(), "Documents"), "Book.pdf")
+        book = ViewerKit.writePdf(File(JobKit.storage(), "Documents/Book.pdf").apply { parentFile!!.mkdirs() }, 10)
     }
 
     private fun read(oldPage: Int) = SharePreferenceUtils(app).setRecentFile(
@@ -61,6 +61,14 @@ class WidgetTest {
         val open = JobKit.startedClass(OfficeViewActivity::class.java)!!
         assertEquals(Uri.fromFile(book), open.data)
         assertEquals(5, open.getIntExtra("START_PAGE", 0))
+        // Reading on in the viewer: leaving it brings the widget the page just read.
+        val viewer = ViewerKit.viewer(open)
+        viewer.get().binding.pdfView.jumpTo(6)
+        viewer.pause()
+        JobKit.idle()
+        val sent = shadowOf(app).broadcastIntents.last { it.action == AppWidgetManager.ACTION_APPWIDGET_UPDATE }
+        assertEquals(PdfAppWidgetProvider::class.java.name, sent.component?.className)
+        assertEquals("3 pages left", text(widget, R.id.tv_file_info))
 
         click(widget, R.id.ll_button_1)
         JobKit.startedClass(SplashScreenActivity::class.java)!!

@@ -813,7 +813,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 FileUtility.openFile(
                     this,
                     myFilesModel!!,
-                    1,
+                    0,
                     isClear = true,
                     isFromSplash = true,
                     bundleType = bundleType,
