@@ -51,7 +51,7 @@ class NotesTest {
 
         assertFalse(b.llToolbarView.imgListNote.isShown)
         tap(b.llToolbarView.imgCreateNote)
-        assertTrue(b.backgroundNoteEdit.isShown)
+        assertTrue(b.tvNoteEdit.isShown)
         write(viewer, "First")
         b.pdfView.jumpTo(2)
         tap(b.llToolbarView.imgCreateNote)

@@ -97,8 +97,8 @@ class OpenWithTest {
                         assertTrue(what, SharePreferenceUtils(app).favoriteFile.any { it.name == file.name })
                         imvToolbarStar.performClick() // unstar for the next entry
                     }
-                    AppKeys.KEY_BUNDLE_PDF_NOTE, AppKeys.KEY_BUNDLE_DOC_NOTE -> assertTrue(what, backgroundNoteEdit.isShown)
-                    AppKeys.KEY_BUNDLE_DOC_EDIT -> assertTrue(what, llToolbarView.llToolbarEditFile.isShown)
+                    AppKeys.KEY_BUNDLE_PDF_NOTE, AppKeys.KEY_BUNDLE_DOC_NOTE -> assertTrue(what, tvNoteEdit.isShown)
+                    AppKeys.KEY_BUNDLE_DOC_EDIT -> assertTrue(what, llToolbarView.btnEditSave.isShown)
                     else -> assertTrue(what, !pdfView.isNightMode && !imvToolbarStar.isSelected)
                 }
             }

@@ -152,9 +152,9 @@ class ViewerToolbarTest {
         assertFalse(b.pdfView.isNightMode)
 
         tap(b.imvToolbarEdit)
-        assertTrue(b.llToolbarView.llToolbarEditFile.isShown && ConfigOptions.a().isEditingEnabled)
+        assertTrue(b.llToolbarView.btnEditSave.isShown && ConfigOptions.a().isEditingEnabled)
         tap(b.llToolbarView.btnEditCancel)
-        assertTrue(b.llToolbarView.llToolbarViewDetail.isShown && !b.llToolbarView.llToolbarEditFile.isShown)
+        assertTrue(b.llToolbarView.imvToolbarBack.isShown && !b.llToolbarView.btnEditSave.isShown)
         assertFalse(ConfigOptions.a().isEditingEnabled)
         assertFalse(viewer.get().isFinishing)
         viewer.pause().stop().destroy()
@@ -165,7 +165,7 @@ class ViewerToolbarTest {
         FileUtility.createFile(host, blank, ".docx")
         viewer = ViewerKit.viewer(nextStarted(host)!!)
         b = viewer.get().binding
-        assertTrue(b.llToolbarView.llToolbarEditFile.isShown)
+        assertTrue(b.llToolbarView.btnEditCancel.isShown)
         tap(b.llToolbarView.btnEditCancel)
         assertTrue(viewer.get().isFinishing)
     }
