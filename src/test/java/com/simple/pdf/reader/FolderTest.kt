@@ -15,10 +15,23 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowContextImpl
+import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FolderTest {
+    /** A device with an SD card: the system gives the app a files folder on each of its two volumes. */
+    @Implements(className = "android.app.ContextImpl")
+    class SdCard : ShadowContextImpl() {
+        @Implementation
+        override fun getExternalFilesDirs(type: String?): Array<File> =
+            arrayOf(super.getExternalFilesDirs(type)[0], ShadowEnvironment.addExternalDir("sdcard"))
+    }
+
     private fun rows(screen: FolderActivity): List<String> {
         idle(500)
         val rv = screen.findViewById<RecyclerView>(id("rcv_folder"))
@@ -54,5 +67,21 @@ class FolderTest {
         assertEquals(OfficeViewActivity::class.java.name, viewer.component!!.className)
         assertEquals(File(books, "Guide.pdf").path,
             viewer.getParcelableExtra("KEY_BUNDLE_DATA", MyFilesModel::class.java)!!.uriPath)
+    }
+
+    @Test
+    @Config(shadows = [SdCard::class])
+    fun withAnSdCardTheVolumesAreListedAndATapOnARowLeavingTheListIsPassedOver() {
+        val main = home(granted = true)
+        tap(main, "imv_home_toolbar_folder2")
+        val screen = start(next(main)!!) as FolderActivity
+        assertEquals(listOf("Internal Memory", "Sd Card 1"), rows(screen))
+
+        val internal = screen.findViewById<RecyclerView>(id("rcv_folder")).getChildAt(0)
+        tap(internal)
+        assertEquals("..", rows(screen).first())
+        // A second tap lands as the row leaves the list (its position is gone by then).
+        tap(internal)
+        assertEquals("..", rows(screen).first())
     }
 }

@@ -99,7 +99,8 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
                     }
                 }
                 val mFileListItems = ArrayList<FileListItem>()
-                // A listing is emitted only when exactly one storage volume was found.
+                // A folder listing is built only when exactly one storage volume was found; with
+                // several the list stays empty and the volumes are shown instead.
                 if (initList.size == 1) {
 
                     // The order is offset, then root, then error_dir. Only the offset case starts
@@ -119,8 +120,9 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
                         currLoc = File(mDialogProperties.error_dir.absolutePath)
                     }
 
-                    emitter.onNext((FileUtility.prepareFileListEntries(currLoc!!, mExtensionFilter)))
+                    mFileListItems.addAll(FileUtility.prepareFileListEntries(currLoc!!, mExtensionFilter))
                 }
+                emitter.onNext(mFileListItems)
             } catch (e: Exception) {
                 emitter.onError(e)
             }
@@ -135,22 +137,27 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
                             if (activity != null && !requireActivity().isFinishing) {
 
                                 try {
+                                    // Read here, while the fragment is attached; the listing runs
+                                    // on a background thread and may finish after it has left.
+                                    val parentLabel = getString(R.string.label_parent_dir)
                                     // Storage-volume entries carry a non-null isStore. Opening one
                                     // always adds a parent-directory row above its contents.
                                     if (fileListItem.isStore != null) {
                                         CoroutineScope(Dispatchers.IO).launch {
                                             currLoc = File(fileListItem.location!!)
                                             val dir = FileListItem()
-                                            dir.filename = getString(R.string.label_parent_dir)
+                                            dir.filename = parentLabel
                                             dir.isDirectory = true
                                             dir.location = currLoc!!.parentFile?.absolutePath
                                             dir.time = currLoc!!.lastModified()
                                             val tempArrayList = FileUtility.prepareFileListEntries(currLoc!!, mExtensionFilter)
-                                            mFileListItems.clear()
-                                            mFileListItems.add(dir)
-                                            mFileListItems.addAll(tempArrayList)
+                                            // Each listing builds its own list, so listings of taps
+                                            // in quick succession do not mix.
+                                            val listItems = ArrayList<FileListItem>()
+                                            listItems.add(dir)
+                                            listItems.addAll(tempArrayList)
                                             withContext(Dispatchers.Main) {
-                                                mFolderAdapter?.updateData(mFileListItems)
+                                                mFolderAdapter?.updateData(listItems)
                                             }
                                         }
                                     } else if (fileListItem.isDirectory) {
@@ -160,31 +167,30 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
                                             val canRead = fileListItem.location?.let { File(it).canRead() } ?: false
                                             if (canRead) {
                                                 val currentFolder = File(fileListItem.location!!)
-                                                mFileListItems.clear()
+                                                val listItems = ArrayList<FileListItem>()
                                                 // With several volumes every folder gets a parent
-                                                // row. With one volume the row is left out only when
-                                                // the folder's name equals the root's name, compared
-                                                // by name alone.
+                                                // row. With one volume the row is left out only for
+                                                // the root folder itself, compared by its path.
                                                 if (initList.size > 1) {
                                                     val dir = FileListItem()
-                                                    dir.filename = getString(R.string.label_parent_dir)
+                                                    dir.filename = parentLabel
                                                     dir.isDirectory = true
                                                     dir.location = currentFolder.parentFile?.absolutePath
                                                     dir.time = currentFolder.lastModified()
-                                                    mFileListItems.add(dir)
+                                                    listItems.add(dir)
                                                 } else {
-                                                    if (currentFolder.name != mDialogProperties.root.name) {
+                                                    if (currentFolder.absolutePath != mDialogProperties.root.absolutePath) {
                                                         val dir = FileListItem()
-                                                        dir.filename = getString(R.string.label_parent_dir)
+                                                        dir.filename = parentLabel
                                                         dir.isDirectory = true
                                                         dir.location = currentFolder.parentFile?.absolutePath
                                                         dir.time = currentFolder.lastModified()
-                                                        mFileListItems.add(dir)
+                                                        listItems.add(dir)
                                                     }
                                                 }
-                                                mFileListItems.addAll(FileUtility.prepareFileListEntries(currentFolder, mExtensionFilter))
+                                                listItems.addAll(FileUtility.prepareFileListEntries(currentFolder, mExtensionFilter))
                                                 withContext(Dispatchers.Main) {
-                                                    mFolderAdapter?.updateData(mFileListItems)
+                                                    mFolderAdapter?.updateData(listItems)
                                                 }
                                             } else {
                                                 withContext(Dispatchers.Main) {

@@ -90,10 +90,12 @@ class FileManagerAdapter(
             // A TextView only scrolls marquee text while selected.
             holder.txvItemFileManagerTitle.isSelected = true
             // Only the first row can be the parent-directory entry. It shows the parent label in
-            // the size field and returns before the date and size are set.
+            // the size field, clears the date a recycled row may still show, and returns before
+            // the date and size are set.
             if (position == 0) {
                 if (item.filename?.startsWith(mContext.getString(R.string.label_parent_dir)) == true) {
                     holder.txvItemFileManagerSize.setText(R.string.label_parent_directory)
+                    holder.txtItemFileManagerDate.text = ""
                     return
                 }
             }
@@ -137,8 +139,9 @@ class FileManagerAdapter(
 
         init {
             // layoutPosition is read at click time, so the item matches the row's current place
-            // rather than the position it was bound at.
-            itemView.setOnClickListener { mOnFileManagerAdapterInterface.onClickItem(arrData[layoutPosition]) }
+            // rather than the position it was bound at. During a layout change it can be -1, and
+            // that tap is passed over.
+            itemView.setOnClickListener { if (layoutPosition != RecyclerView.NO_POSITION) mOnFileManagerAdapterInterface.onClickItem(arrData[layoutPosition]) }
         }
 
         fun bind(fileListItem: FileListItem) {
