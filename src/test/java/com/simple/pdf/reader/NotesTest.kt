@@ -91,4 +91,23 @@ class NotesTest {
         viewer.binding.pdfView.jumpTo(0)
         assertTrue(viewer.binding.btnNote.isShown)
     }
+
+    @Test
+    fun theNoteListIsKeptWhenTheViewerIsRecreated() {
+        ViewerKit.device()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val pdf = ViewerKit.writePdf(ViewerKit.storageFile(Environment.DIRECTORY_DOCUMENTS, "Plan.pdf"), 2)
+        FileUtility.openFile(host, MyFilesModel(name = pdf.name, uriPath = pdf.path, extensionName = "pdf"), 0)
+        val controller = ViewerKit.viewer(nextStarted(host)!!)
+        tap(controller.get().binding.llToolbarView.imgCreateNote)
+        write(controller.get(), "First")
+        tap(controller.get().binding.llToolbarView.imgListNote)
+
+        // As after a process restart or a change of configuration: the sheet comes back with its notes.
+        controller.recreate()
+        idle(1000)
+        val sheet = controller.get().supportFragmentManager
+            .findFragmentByTag("ListNoteBottomSheetFragment") as ListNoteBottomSheetFragment
+        assertEquals(1, sheet.requireView().findViewById<RecyclerView>(R.id.rcl_notes).adapter!!.itemCount)
+    }
 }

@@ -18,12 +18,17 @@ import com.simple.pdf.reader.utils.SharePreferenceUtils
 
 /**
  * Bottom sheet listing the notes stored for url. Tapping one passes its page to onNoteClick and
- * closes the sheet.
+ * closes the sheet. url is kept in the arguments, so a sheet the system re-creates lists the same
+ * notes; onNoteClick is not kept, and there a tap only closes the sheet.
  */
-class ListNoteBottomSheetFragment(
-    val url: String,
-    val onNoteClick: (page: Int) -> Unit
-) : BottomSheetDialogFragment() {
+class ListNoteBottomSheetFragment() : BottomSheetDialogFragment() {
+    constructor(url: String, onNoteClick: (page: Int) -> Unit) : this() {
+        arguments = Bundle().apply { putString("url", url) }
+        this.onNoteClick = onNoteClick
+    }
+
+    val url: String get() = requireArguments().getString("url") ?: ""
+    var onNoteClick: ((page: Int) -> Unit)? = null
     /**
      * Set in onCreateView and read in onViewCreated. Reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -40,9 +45,10 @@ class ListNoteBottomSheetFragment(
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // The style is set before the dialog is built, which takes its theme.
+        setStyle(STYLE_NO_TITLE, R.style.AppBottomSheetDialogTheme)
         val dialog = super.onCreateDialog(savedInstanceState)
 
-        setStyle(STYLE_NO_TITLE, R.style.AppBottomSheetDialogTheme)
         // Hides the status and navigation bars. Sticky immersive mode lets them reappear briefly
         // on a swipe, then hide again.
         dialog.window!!.decorView.systemUiVisibility =
@@ -64,7 +70,7 @@ class ListNoteBottomSheetFragment(
         // When no note is stored for url, the list is empty. onNoteClick runs before the sheet is
         // dismissed.
         _binding.rclNotes.adapter = NotesAdapter(note?.notes ?: listOf()) {
-            onNoteClick.invoke(it)
+            onNoteClick?.invoke(it)
             dismiss()
         }
 
