@@ -15,9 +15,11 @@ import com.simple.pdf.reader.ui.home.PermissionActivity
 import com.simple.pdf.reader.ui.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -39,6 +41,26 @@ class PermissionTest {
         assertEquals(MainActivity::class.java.name, toHome.component!!.className)
         assertTrue(toHome.getBooleanExtra("isGranted", false))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun theClosedPermissionScreenLeavesTheHomeItOpenedAlone() {
+        JobKit.reset()
+        Device.allFilesAccess(false)
+        val screen = Robolectric.buildActivity(PermissionActivity::class.java).setup()
+        tap(screen.get(), "btnDialogConfirm")
+        shadowOf(screen.get()).receiveResult(next(screen.get())!!, Activity.RESULT_CANCELED, null)
+        val home = Robolectric.buildActivity(MainActivity::class.java, next(screen.get())!!).setup()
+        screen.pause().stop().destroy()
+        idle(1500)
+
+        // Access granted later, in the system settings: the closed screen no longer watches for it.
+        Device.allFilesAccess(true)
+        idle(500)
+        assertNull(next(screen.get(), 500))
+        // The home is still the live one: leaving it offers to continue reading.
+        home.pause().stop().destroy()
+        assertEquals(1, JobKit.notifications().size)
     }
 
     @Test

@@ -162,12 +162,15 @@ class PermissionActivity : BaseActivity<UiPermissionFragmentBinding>() {
     }
 
     override fun onDestroy() {
-        exitApp()
+        // This screen clears its task as it starts, so an active main screen is the one started
+        // from here (by a choice or by the grant being seen), which is up before this is destroyed:
+        // its state stays, and only the first-time flag is cleared.
+        if (!MainActivity.active) exitApp() else pref.setPermission(false)
         super.onDestroy()
     }
 
     /**
-     * This runs on every destroy, including the normal finish after navigation, and resets shared
+     * This runs on every destroy but the finish after going to the main screen, and resets shared
      * MainActivity, NotificationUtil, BaseOpenActivity and AdsManager state.
      */
     private fun exitApp() {

@@ -103,9 +103,9 @@ class PermissionUtils(
                if(fragment.isAdded){
                    mRunnable = object : Runnable {
                        override fun run() {
-                           // Below R the inner branch never runs, so the runnable keeps reposting
-                           // every 100 ms until stopDetect removes it, even once permission is
-                           // granted.
+                           // Only from R on is access granted on the settings page, so only there
+                           // is it polled for, and only while the fragment is still added.
+                           if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || !fragment.isAdded) return
                            if (hasStoragePermission()) {
                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                    val intent = Intent(fragment.requireContext(), MainActivity::class.java)
@@ -146,6 +146,8 @@ class PermissionUtils(
                 baseActivity?.let {activity ->
                     mRunnable = object : Runnable {
                         override fun run() {
+                            // As above, and only while the activity is not destroyed.
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || activity.isDestroyed) return
                             if (hasStoragePermission()) {
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                     val intent = Intent(activity, MainActivity::class.java)
