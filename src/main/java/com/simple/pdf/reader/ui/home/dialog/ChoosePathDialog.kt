@@ -24,12 +24,16 @@ import java.io.File
 
 /**
  * Full-screen dialog for picking a save folder and file name. The result goes to the listener;
- * close and cancel both report two empty strings.
+ * close and cancel both report two empty strings. A dialog the system re-creates has no listener
+ * and only closes.
  */
-class ChoosePathDialog(
-    val mContext: Context,
-    private val onDialogChoosePathListener: OnDialogChoosePathListener
-) : DialogFragment() {
+class ChoosePathDialog() : DialogFragment() {
+    constructor(mContext: Context, onDialogChoosePathListener: OnDialogChoosePathListener) : this() {
+        this.onDialogChoosePathListener = onDialogChoosePathListener
+    }
+
+    val mContext: Context get() = requireContext()
+    private var onDialogChoosePathListener: OnDialogChoosePathListener? = null
     private lateinit var binding: DialogChoosePathSaveFileBinding
     private var mFolderAdapter: FileManagerAdapter? = null
     private lateinit var mDialogProperties : DialogProperties
@@ -151,12 +155,12 @@ class ChoosePathDialog(
         binding.imvDialogSaveClose.setOnClickListener {
             MultiClickPreventer.preventMultiClick(it)
             // Empty path and name tell the caller the dialog was dismissed without choosing.
-            onDialogChoosePathListener.onDialogChoosePathListener("", "")
+            onDialogChoosePathListener?.onDialogChoosePathListener("", "")
             dismiss()
         }
         binding.btnDialogFileCancel.setOnClickListener {
             MultiClickPreventer.preventMultiClick(it)
-            onDialogChoosePathListener.onDialogChoosePathListener("" ,"")
+            onDialogChoosePathListener?.onDialogChoosePathListener("" ,"")
             dismiss()
         }
         binding.btnDialogFileSave.setOnClickListener {
@@ -171,7 +175,7 @@ class ChoosePathDialog(
                 // separately.
                 val pathFile = "${mPathFile}/${getFileName()}"
                 Logger.showLog("Tracer------pathFile: $pathFile")
-                onDialogChoosePathListener.onDialogChoosePathListener(mPathFile, getFileName())
+                onDialogChoosePathListener?.onDialogChoosePathListener(mPathFile, getFileName())
                 dismiss()
             }
         }
