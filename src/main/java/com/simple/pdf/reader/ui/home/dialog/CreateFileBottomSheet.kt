@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.artifex.solib.a_2
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -34,8 +35,9 @@ class CreateFileBottomSheet : BottomSheetDialogFragment() {
 
     @SuppressLint("RestrictedApi", "RestrictedApi")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState)
+        // The style is set before the dialog is built, which takes its theme.
         setStyle(DialogFragment.STYLE_NO_TITLE, R.style.AppBottomSheetDialogTheme)
+        val dialog = super.onCreateDialog(savedInstanceState)
         dialog.window!!.apply {
             // Hides the status and navigation bars. With IMMERSIVE_STICKY, a swipe shows them only
             // briefly.
@@ -134,16 +136,19 @@ class CreateFileBottomSheet : BottomSheetDialogFragment() {
         try {
             // Cleared before creation is tried, so it stays false even when creation fails.
             AdsManager.isFirst = false
-            // A null result skips file creation without any message.
+            // A null result skips file creation, and the user is told so.
             val mPath = a_2.b(requireContext(), path)
             if (mPath != null) {
                 val file = File(mPath)
                 FileUtility.createFile(requireContext(), file, extensionName)
+            } else {
+                Toast.makeText(requireContext(), R.string.msg_create_file_fail, Toast.LENGTH_SHORT).show()
             }
         } catch (e: Exception) {
-            // Any failure, including requireContext throwing when detached, is only printed, so a
-            // click never crashes the sheet.
+            // Any failure, including requireContext throwing when detached, is printed and told
+            // while the sheet is attached, so a click never crashes the sheet.
             e.printStackTrace()
+            context?.let { Toast.makeText(it, R.string.msg_create_file_fail, Toast.LENGTH_SHORT).show() }
         }
     }
 
