@@ -64,6 +64,7 @@ class OfficeViewActivity : NUIActivity() {
     private var fromSplash = false
 
     private var isCheckVersion = false
+    private var requiredVersionDialog: UpdateVersionDialog? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -124,8 +125,8 @@ class OfficeViewActivity : NUIActivity() {
         }
         Log.e("OfficeViewActivity", "onStart  fromSplash = $fromSplash, isCheckVersion = $isCheckVersion   ")
         // fromSplash is never reset, so the version gate runs again on every onStart, including
-        // returns from the background.
-        if (fromSplash)
+        // returns from the background, unless its dialog is still showing.
+        if (fromSplash && requiredVersionDialog?.isShowing != true)
             checkRequiredVersion()
     }
 
@@ -155,12 +156,12 @@ class OfficeViewActivity : NUIActivity() {
             if (versionConfigModel != null && (versionConfigModel.requiredVersion ?: 0) > 168) {
                 // Choosing update opens the store. Any other choice closes every activity of this
                 // affinity through finishAffinity.
-                UpdateVersionDialog(this, true, true, object : UpdateVersionDialog.OnUpdateVersionClickListener {
+                requiredVersionDialog = UpdateVersionDialog(this, true, true, object : UpdateVersionDialog.OnUpdateVersionClickListener {
                     override fun onClickButtonDialog(isUpdateNow: Boolean) {
                         if (isUpdateNow) gotoPlayStore()
                         else finishAffinity()
                     }
-                }).show()
+                }).apply { show() }
                 return true
             }
         }
