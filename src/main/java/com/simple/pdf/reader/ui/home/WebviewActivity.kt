@@ -136,11 +136,11 @@ class WebviewActivity : BaseActivity<UiWebviewActivityBinding>() {
                 for (view in viewsArr) {
                     fullScreen(view as View)
                     val finalView: View = view
-                    // Re-applies the flags whenever the system bars come back on that window.
+                    // Re-applies the flags whenever the system bars come back on that window. The
+                    // listener holds the flags just set, not this screen, which may close first.
+                    val flags = finalView.systemUiVisibility
                     view.setOnSystemUiVisibilityChangeListener {
-                        fullScreen(
-                            finalView
-                        )
+                        finalView.systemUiVisibility = flags
                     }
                 }
             } catch (e: java.lang.Exception) {
