@@ -234,10 +234,11 @@ class StarFileFragment : BaseFragment<UiStarFileFragmentBinding>() {
         if (isSearchView) {
             // While searching, the adapter holds FileUtility.mAllFileOffice instead of the
             // favorites. Leaving search calls onFilterFile, which puts the filtered favorites
-            // back.
+            // back, and the empty view gets back its no-favorites text.
             mAllFilesAdapter?.updateData(FileUtility.mAllFileOffice, 0, 0, true)
             onHideOrShowView(false)
         } else {
+            binding.vlEmptyStar.setText(getString(R.string.msg_empty_file))
             onFilterFile()
         }
     }
