@@ -724,8 +724,8 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
     }
 
     /**
-     * Each call creates new AdViews and adds them to the containers. Container visibility follows
-     * the purchase state at call time.
+     * Each call destroys and removes the previous AdViews, then creates new ones and adds them to
+     * the containers. Container visibility follows the purchase state at call time.
      */
     private fun refreshAd() {
         try {
@@ -734,6 +734,10 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
                     if (!AppUtils.checkPurchase(requireContext())) View.VISIBLE else View.GONE
                 binding.adViewContainer2.visibility =
                     if (!AppUtils.checkPurchase(requireContext())) View.VISIBLE else View.GONE
+                adView?.destroy()
+                adViewTop?.destroy()
+                binding.adViewContainer.removeView(adView)
+                binding.adViewContainer2.removeView(adViewTop)
                 adView = AdView(requireContext())
                 adViewTop = AdView(requireContext())
                 binding.adViewContainer2.addView(adViewTop)
