@@ -8,11 +8,15 @@ import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Window
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 
 import com.simple.pdf.reader.R
 import com.simple.pdf.reader.databinding.DialogPremiumAppBinding
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -47,10 +51,14 @@ class PremiumAppDialog(
 
     /**
      * MainScope runs on the main thread, so show and dismiss touch the UI safely there. callBack
-     * runs after 2000 ms while the dialog is still visible, and dismiss follows it.
+     * runs after 2000 ms while the dialog is still visible, and dismiss follows it. When the host
+     * screen is destroyed first, the scope is cancelled and neither runs.
      */
     fun showHandle2s(callBack: () -> Unit) {
         val scope = MainScope()
+        (mContext as? LifecycleOwner)?.lifecycle?.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
         scope.launch {
             show()
             delay(2000)
