@@ -120,7 +120,21 @@ class OpenWithTest {
         assertEquals(MainActivity::class.java.name, next.component?.className)
     }
 
+    @Test
+    fun mailAttachmentKeepsTheUsersFileOfThatName() {
+        ViewerKit.device()
+        Robolectric.setupContentProvider(DocsProvider::class.java, MAIL)
+        val downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).apply { mkdirs() }
+        val mine = File(downloads, "Report.pdf").apply { writeText("mine") }
+        val shared = ViewerKit.writePdf(ViewerKit.storageFile(Environment.DIRECTORY_DOCUMENTS, "Report.pdf"), 3)
+        val uri = Uri.parse("content://$MAIL/Report.pdf")
+        shadowOf(app.contentResolver).registerInputStreamSupplier(uri) { shared.inputStream() }
+        assertEquals(OfficeViewActivity::class.java.name, openWith(SplashScreenActivity::class.java, uri).component?.className)
+        assertEquals("mine", mine.readText())
+    }
+
     companion object {
+        const val MAIL = "com.google.android.gm.sapi"
         const val AUTHORITY = "com.simple.pdf.reader.test.docs"
         val docs = HashMap<String, File>()
     }

@@ -77,8 +77,8 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
      */
     private var myFilesModel : MyFilesModel? = null
     /**
-     * Returns null when the URI has no authority, or when opening or copying throws
-     * FileNotFoundException or IOException. Those are swallowed here, so callers only see null.
+     * Returns null when the URI has no authority. FileNotFoundException and IOException from
+     * opening or copying are printed and passed on, so the caller can remove a partial copy.
      */
     private fun getFileFromInputStreamUri(
         context: Context,
@@ -93,8 +93,10 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 }
             } catch (e: FileNotFoundException) {
                 e.printStackTrace()
+                throw e
             } catch (e: IOException) {
                 e.printStackTrace()
+                throw e
             }
         }
         return file
@@ -126,7 +128,8 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
     /**
      * Builds the Downloads target for a provider-supplied name. It drops '|' and keeps only the
      * last path element, so "a/b/report.pdf" becomes "report.pdf". Empty, "." and ".." throw
-     * IOException.
+     * IOException. A name already taken there gets a free "(n)" suffix, so "report.pdf" becomes
+     * "report(1).pdf" and the existing file is kept.
      */
     private fun downloadsPathFor(filename: String): String {
         val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
@@ -134,7 +137,10 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
         if (name.isEmpty() || name == "." || name == "..") {
             throw IOException("Invalid file name: $filename")
         }
-        return downloadsDir.absolutePath + "/" + name
+        var target = File(downloadsDir, name)
+        var n = 1
+        while (target.exists()) target = File(downloadsDir, "${name.substringBeforeLast(".")}(${n++}).${name.substringAfterLast(".")}")
+        return target.absolutePath
     }
     /**
      * Marks the home screen's first-open ad state before any routing. Without intent data, the
@@ -203,6 +209,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                         if (columnIndex >= 0) {
                                             filename = cursor.getString(columnIndex)
                                         }
+                                        cursor.close()
                                     }
                                 }
 
@@ -223,7 +230,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
                                 // If this throws, realPath is still null, so the catch below
                                 // deletes nothing. An existing Downloads file with the same name
-                                // is overwritten by the copy.
+                                // is kept: the copy takes a free name beside it.
                                 realPath = downloadsPathFor(filename)
                                 // Tạo tệp đầu ra
                                 val file = getFileFromInputStreamUri(this@BaseOpenActivity,data!!,realPath)
@@ -300,6 +307,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                         if (columnIndex >= 0) {
                                             filename = cursor.getString(columnIndex)
                                         }
+                                        cursor.close()
                                     }
                                 }
 
@@ -388,6 +396,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                         if (columnIndex >= 0) {
                                             filename = cursor.getString(columnIndex)
                                         }
+                                        cursor.close()
                                     }
                                 }
 
@@ -477,6 +486,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                         if (columnIndex >= 0) {
                                             filename = cursor.getString(columnIndex)
                                         }
+                                        cursor.close()
                                     }
                                 }
 
@@ -670,7 +680,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
         typeNotification = bundle?.getString(MyFirebaseMessagingService.TYPE_NOTI) ?: ""
         deepLink = bundle?.getString(MyFirebaseMessagingService.DEEPLINK) ?: ""
         val notificationID: Int =
-            bundle?.getInt(MyFirebaseMessagingService.KEY_NOTI) ?: -1
+            bundle?.getInt(MyFirebaseMessagingService.KEY_NOTI, -1) ?: -1
         // The key match is case-insensitive, so "LOG_MESSAGE" is logged too.
         bundle?.keySet()?.forEach { key ->
             if (key.equals("log_message", true)) {
@@ -967,7 +977,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
     /**
      * Loads the interstitial with a 30 s fallback. Offline, navigation is also posted after 500
-     * ms, and the timer and ad load below still start.
+     * ms, and the timer and ad load below still start; the timer then finds the screen finishing.
      */
     fun goToMain2(id: String, isOpenFromOtherApp: Boolean = false) {
         AdsManager.getInstance().init(this)
@@ -978,12 +988,12 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
             }
         }
         // If no ad callback cancels the timer within 30000 ms, navigation happens here, unless the
-        // activity was opened via "open with".
+        // activity was opened via "open with" or has already navigated and is finishing.
         val timer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 AdsManager.isFirst = true
-                if (!PdfReadeApplication.isOpenWith) {
+                if (!PdfReadeApplication.isOpenWith && !isFinishing) {
                     gotoMainScreen()
                 }
 
