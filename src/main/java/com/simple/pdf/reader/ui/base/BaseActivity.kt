@@ -51,7 +51,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity() {
                 initEvents()
             }
         } catch (e: RuntimeException) {
+            throw e
         } catch (e: NoSuchMethodException) {
+            e.printStackTrace()
         } catch (e: Exception) {
             e.printStackTrace()
         }

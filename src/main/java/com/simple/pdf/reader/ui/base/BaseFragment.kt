@@ -489,7 +489,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
         val eventsBus = RxBus.listen(EventsBus::class.java)
         // The subscription handles one RELOAD_THEME and then disposes itself. Any later theme
         // event reaching this same fragment instance is ignored. Other events leave the
-        // subscription alive until onDestroy.
+        // subscription alive until onDestroy, or until a recreated view replaces it here.
+        onDisposableTheme()
         eventsBusDisposableTheme = eventsBus.subscribe { bus: EventsBus? ->
             if (EventsBus.RELOAD_THEME == bus) {
                 baseActivity?.let { activity -> ThemeUtils.changeToTheme(activity) }
