@@ -155,9 +155,10 @@ class ChooseLanguageActivity : BaseActivity<ActivityChooseLanguageBinding>() {
         // Add the system locales' languages, skipping the one already stored as selected
         for (index in 0 until systemLocales.size()) {
             defineLanguage.find {
-                // The stored language is skipped here because it was already added above.
-                // Languages with no entry in defineLanguage are ignored.
-                it.code == systemLocales[index]!!.language && storedLanguageCode != systemLocales[index]!!.language
+                // The stored language is skipped here because it was already added above, and so
+                // is a language that an earlier locale added. Languages with no entry in
+                // defineLanguage are ignored.
+                it.code == systemLocales[index]!!.language && storedLanguageCode != systemLocales[index]!!.language && !outList.contains(it)
             }?.let { outList.add(it) }
         }
 
@@ -403,7 +404,11 @@ class ChooseLanguageActivity : BaseActivity<ActivityChooseLanguageBinding>() {
 
         val adLoader = builder.withAdListener(object : AdListener() {
             override fun onAdFailedToLoad(adError: LoadAdError) {
-                // Load failures are ignored
+                // On a failure the placeholders stop and the ad container is hidden.
+                if (isDestroyed) return
+                unifiedAdBinding.shimmer.stopShimmer()
+                binding.frameAdsNativeHome.shimmer.stopShimmer()
+                binding.frameqc.gone()
             }
         }).build()
         adLoader.loadAd(AdManagerAdRequest.Builder().build())

@@ -570,6 +570,7 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
 
     override fun onDestroy() {
         super.onDestroy()
+        hideDialog()
         // active must be read before exitApp clears it, otherwise the exit notification would
         // never be posted.
         if (active) {
@@ -646,11 +647,12 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
     }
 
     /**
-     * The dialog cannot be cancelled by the user. Each SHOW_PROGRESS builds a new dialog and
-     * stores it in progressDialog.
+     * The dialog cannot be cancelled by the user. Each SHOW_PROGRESS dismisses the one showing,
+     * builds a new dialog and stores it in progressDialog.
      */
     private fun showDialog() {
         try {
+            hideDialog()
             val builder = AlertDialog.Builder(this, R.style.FullscreenDialogStyle)
             builder.setCancelable(false)
             builder.setView(R.layout.progress_dialog_layout)
