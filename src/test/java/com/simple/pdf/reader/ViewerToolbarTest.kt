@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.artifex.solib.ConfigOptions
+import com.shockwave.pdfium.PdfiumCore
 import com.simple.pdf.reader.ViewerKit.app
 import com.simple.pdf.reader.ViewerKit.idle
 import com.simple.pdf.reader.ViewerKit.nextStarted
@@ -22,6 +23,7 @@ import com.simple.pdf.reader.ui.home.OfficeViewActivity
 import com.simple.pdf.reader.ui.home.model.MyFilesModel
 import com.simple.pdf.reader.ui.main.MainActivity
 import com.simple.pdf.reader.utils.FileUtility
+import com.simple.pdf.reader.utils.PDFViewPrintDocumentAdapter
 import com.simple.pdf.reader.utils.SharePreferenceUtils
 import com.tom_roush.pdfbox.pdmodel.PDDocument
 import org.junit.Assert.assertEquals
@@ -140,6 +142,29 @@ class ViewerToolbarTest {
             })
         assertTrue(written)
         assertEquals(4, PDDocument.load(out).use { it.numberOfPages })
+    }
+
+    @Test
+    fun printAdapterOfAProviderDocumentWritesItsPageOnEachWrite() {
+        // The adapter the viewer hands the print service for a document it reads through a provider.
+        val pdfium = PdfiumCore(app)
+        val adapter = PDFViewPrintDocumentAdapter(pdfium,
+            pdfium.newDocument(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY)))
+        // The framework lays out and writes again when the user picks another paper size.
+        for (size in listOf(PrintAttributes.MediaSize.ISO_A4, PrintAttributes.MediaSize.NA_LETTER)) {
+            val out = File(app.cacheDir, "spooled-${size.id}.pdf")
+            var written = false
+            adapter.onLayout(null, PrintAttributes.Builder().setMediaSize(size).build(), CancellationSignal(),
+                object : PrintDocumentAdapter.LayoutResultCallback() {}, Bundle())
+            adapter.onWrite(arrayOf(PageRange.ALL_PAGES),
+                ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY),
+                CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
+                    override fun onWriteFinished(pages: Array<PageRange>) { written = true }
+                })
+            assertTrue(written)
+            assertEquals(1, PDDocument.load(out).use { it.numberOfPages })
+        }
+        adapter.onFinish()
     }
 
     @Test

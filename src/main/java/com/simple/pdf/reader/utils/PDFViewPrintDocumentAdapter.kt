@@ -11,6 +11,12 @@ import android.print.PrintDocumentInfo
 
 import com.shockwave.pdfium.PdfDocument
 import com.shockwave.pdfium.PdfiumCore
+import com.tom_roush.pdfbox.pdmodel.PDDocument
+import com.tom_roush.pdfbox.pdmodel.PDPage
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle
+import com.tom_roush.pdfbox.pdmodel.graphics.image.JPEGFactory
+import java.io.FileOutputStream
 
 /**
  * Prints a single page rendered through Pdfium. pageNum is never changed, so only page 0 of the
@@ -52,7 +58,20 @@ class PDFViewPrintDocumentAdapter(private val pdfiumCore: PdfiumCore, private va
         // The bitmap and the render both use the page size in points, so one point maps to one
         // pixel.
         pdfiumCore.renderPageBitmap(pdfDocument, bmp, pageNum, 0, 0, width, height);
-        pdfiumCore.closeDocument(pdfDocument)
+        // The rendered page goes to the destination as a one-page PDF of the same size.
+        PDDocument().use { document ->
+            val page = PDPage(PDRectangle(width.toFloat(), height.toFloat()))
+            document.addPage(page)
+            PDPageContentStream(document, page).use {
+                it.drawImage(JPEGFactory.createFromImage(document, bmp, 1f), 0f, 0f)
+            }
+            FileOutputStream(destination.fileDescriptor).use { document.save(it) }
+        }
         callback.onWriteFinished(arrayOf(PageRange(0, 0)))
+    }
+
+    /** The framework may write again (new attributes) until the job ends, so the document is closed here. */
+    override fun onFinish() {
+        pdfiumCore.closeDocument(pdfDocument)
     }
 }
