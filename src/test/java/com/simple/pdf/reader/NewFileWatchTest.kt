@@ -4,6 +4,7 @@ import android.app.AlarmManager
 import android.content.Intent
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.foreground.SystemForegroundService
 import com.simple.pdf.reader.JobKit.app
 import com.simple.pdf.reader.ui.home.OfficeViewActivity
 import com.simple.pdf.reader.ui.home.model.MyFilesModel
@@ -93,13 +94,21 @@ class NewFileWatchTest {
     fun bootRestartsTheWatchThatWasOn() {
         setServiceState(app, ServiceState.STARTED)
         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
-        JobKit.waitFor { work().singleOrNull()?.takeIf { it.state == WorkInfo.State.SUCCEEDED } }!!
+        JobKit.waitFor { work().singleOrNull()?.takeIf { it.state == WorkInfo.State.RUNNING } }!!
+        // The work goes to the foreground, then watches.
+        JobKit.waitFor { generateSequence { shadowOf(app).nextStartedService }
+            .firstOrNull { it.component?.className == SystemForegroundService::class.java.name } }!!
+        JobKit.settle()
         JobKit.file(docs, "Scan.pdf")
         val notice = JobKit.waitFor { newFileNotices().firstOrNull() }!!
         assertEquals("Scan.pdf", JobKit.title(notice))
         JobKit.tap(notice.contentIntent)
         JobKit.startedClass(OfficeViewActivity::class.java)!!
         assertNotNull(JobKit.waitFor { newFileNotices().isEmpty().takeIf { it } })
+        // The watch goes on for as long as its work runs, until the work is stopped.
+        assertEquals(WorkInfo.State.RUNNING, work().single().state)
+        WorkManager.getInstance(app).cancelAllWork()
+        JobKit.waitFor { work().single().takeIf { it.state == WorkInfo.State.CANCELLED } }!!
         val refresh = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
             .map { JobKit.intentOf(it.operation!!) }
         assertEquals(PdfAppWidgetProvider.ACTION_AUTO_UPDATE, refresh.single { it.action != null }.action)

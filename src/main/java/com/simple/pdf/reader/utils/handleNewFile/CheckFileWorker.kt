@@ -26,6 +26,7 @@ import com.simple.pdf.reader.ui.main.MainActivity
 import com.simple.pdf.reader.utils.FileUtility
 import com.simple.pdf.reader.utils.MyFirebaseMessagingService
 import com.simple.pdf.reader.utils.NotificationTransferActivity
+import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
 import java.util.Random
 
@@ -40,9 +41,10 @@ class CheckFileWorker(context: Context, workerParams: WorkerParameters) :
         // Runs the worker as a foreground service before the observers are registered.
         setForeground(createForegroundInfo())
         Log.e("checkHandleNewFile:", "CheckFileWorker")
-        // The call only registers the observers and returns, so doWork reports success without
-        // waiting for any event.
+        // The call only registers the observers; the work then stays running, and so in the
+        // foreground, until it is stopped, which ends the watch.
         checkHandleNewFile()
+        suspendCancellableCoroutine<Unit> { it.invokeOnCancellation { recursiveFileObserver?.stopWatching() } }
         return Result.success()
     }
 
