@@ -77,12 +77,13 @@ class ReminderTest {
     }
 
     @Test
-    fun lateMorningAlarmAndWeekendNightPostNothing() {
+    fun lateMorningAlarmAndWeekendNightPostNothingButArmTheNextDay() {
         clockAt(Calendar.WEDNESDAY, 15)
         assertTrue(fire(AlarmReceiver.TYPE_MORNING).isEmpty())
         assertEquals(listOf(tomorrow(), 7, 30), local(alarm(AlarmReceiver.TYPE_MORNING)))
 
         clockAt(Calendar.SATURDAY, 21)
         assertTrue(fire(AlarmReceiver.TYPE_NIGHT).isEmpty())
+        assertEquals(listOf(tomorrow(), 21, 0), local(alarm(AlarmReceiver.TYPE_NIGHT)))
     }
 }

@@ -122,9 +122,8 @@ object NotificationUtil {
     fun initNotificationNight(context: Context) {
         val currentTIme = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
         val weekDay = currentTIme[Calendar.DAY_OF_WEEK]
-        // Returns on Saturday and Sunday before initSchedule, so the night alarm is not re-armed
-        // from here on weekends.
-        if (weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY) return
+        // Posts nothing on Saturday and Sunday, but still re-arms the night alarm for tomorrow.
+        if (weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY) return initSchedule(context, false)
         val hour24hrs = currentTIme[Calendar.HOUR_OF_DAY]
 
         // Posts only between 20:00 and 22:59.
