@@ -1,5 +1,6 @@
 package com.simple.pdf.reader
 
+import android.app.AlarmManager
 import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.net.Uri
@@ -12,6 +13,7 @@ import com.simple.pdf.reader.ui.main.SplashScreenActivity
 import com.simple.pdf.reader.utils.PdfAppWidgetProvider
 import com.simple.pdf.reader.utils.SharePreferenceUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,6 +76,19 @@ class WidgetTest {
         JobKit.startedClass(SplashScreenActivity::class.java)!!
         click(widget, R.id.ll_button_2)
         assertEquals("https://openlibrary.org", JobKit.started { it.action == Intent.ACTION_VIEW }!!.dataString)
+    }
+
+    private fun refreshArmed() = shadowOf(app.getSystemService(AlarmManager::class.java)).scheduledAlarms
+        .any { JobKit.intentOf(it.operation!!).action == PdfAppWidgetProvider.ACTION_AUTO_UPDATE }
+
+    @Test
+    fun removingOneOfTwoWidgetsKeepsTheRefresh() {
+        val ids = widgets.createWidgets(PdfAppWidgetProvider::class.java, R.layout.appwidget_provider_layout, 2)
+        assertTrue(refreshArmed())
+        // The system removes one of them and tells the provider.
+        widgets.getAppWidgetProviderFor(ids[0]).onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
+            .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, ids[0]))
+        assertTrue(refreshArmed())
     }
 
     @Test

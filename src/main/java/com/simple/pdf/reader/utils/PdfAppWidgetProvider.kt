@@ -320,7 +320,10 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
             val text1 = "widget_removed"
             AppUtils.logEventFirebase(text1)
             Logger.showToast(context, text1)
-            WidgetNotification.clearWidgetUpdate(context)
+            // The refresh stops only when no instance is left; the others keep updating.
+            if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, javaClass)).isEmpty()) {
+                WidgetNotification.clearWidgetUpdate(context)
+            }
         }
     }
 
