@@ -36,7 +36,7 @@ object AppConfig {
     const val TYPE_LOAD_AD_SPLASH = 1
     const val TYPE_LOAD_AD_FILE = 2
 
-    const val THEME_WHITE = "RED"
+    const val THEME_WHITE = "WHITE"
     const val THEME_RED = "RED"
     const val THEME_3 = "THEME_3"
     const val THEME_4 = "THEME_4"

@@ -11,6 +11,7 @@ import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.widget.TextView
@@ -60,6 +61,10 @@ object AppUtils {
         clickableAction: ClickableSpan?
     ): TextView {
         val spannableString = SpannableString(completeString)
+        val startIndex = completeString.indexOf(partToClick)
+        if (startIndex >= 0 && clickableAction != null) {
+            spannableString.setSpan(clickableAction, startIndex, startIndex + partToClick.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
         targetTextView.text = spannableString
         targetTextView.highlightColor = Color.TRANSPARENT
         targetTextView.movementMethod = LinkMovementMethod.getInstance()

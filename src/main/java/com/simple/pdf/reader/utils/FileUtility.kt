@@ -69,13 +69,18 @@ object FileUtility {
 
     fun searchFile(dir: File, text: String): Observable<*> {
         return Observable.create<ArrayList<File>> { emitter ->
-            if (mSearchFile != null) {
-                if (mSearchFile!!.size > 0) {
-                    mSearchFile!!.clear()
+            // One search at a time fills the shared list, and each result is a copy of it, so a
+            // later search neither mixes into nor clears a result already delivered.
+            val result = synchronized(this) {
+                if (mSearchFile != null) {
+                    if (mSearchFile!!.size > 0) {
+                        mSearchFile!!.clear()
+                    }
                 }
+                ArrayList(search(dir, text)!!)
             }
             // The search runs on the io scheduler and the result is delivered on the main thread.
-            emitter.onNext(search(dir, text)!!)
+            emitter.onNext(result)
             emitter.onComplete()
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
@@ -180,22 +185,22 @@ object FileUtility {
                     search(file, text.lowercase(Locale.getDefault()))
                 } else {
                     val filename = file.name.lowercase(Locale.getDefault())
-                    // The name match ignores case, but the suffix check below is case-sensitive.
-                    // "Report.PDF" contains "report" yet is not added.
+                    // The name match and the suffix check both use the lowercased name, so
+                    // "Report.PDF" is found by "report".
                     if (filename.contains(text.lowercase(Locale.getDefault()))) {
-                        if (file.name.endsWith(".docb")
-                            || file.name.endsWith(".docx")
-                            || file.name.endsWith(".doc")
-                            || file.name.endsWith(".dotx")
-                            || file.name.endsWith(".xls")
-                            || file.name.endsWith(".xlsx")
-                            || file.name.endsWith(".xlt")
-                            || file.name.endsWith(".xlm")
-                            || file.name.endsWith(".xlsb")
-                            || file.name.endsWith(".ppt")
-                            || file.name.endsWith(".pptx")
-                            || file.name.endsWith(".pdf")
-                            || file.name.endsWith(".txt")
+                        if (filename.endsWith(".docb")
+                            || filename.endsWith(".docx")
+                            || filename.endsWith(".doc")
+                            || filename.endsWith(".dotx")
+                            || filename.endsWith(".xls")
+                            || filename.endsWith(".xlsx")
+                            || filename.endsWith(".xlt")
+                            || filename.endsWith(".xlm")
+                            || filename.endsWith(".xlsb")
+                            || filename.endsWith(".ppt")
+                            || filename.endsWith(".pptx")
+                            || filename.endsWith(".pdf")
+                            || filename.endsWith(".txt")
                         ) {
                             mSearchFile!!.add(file)
                         }
@@ -390,9 +395,8 @@ object FileUtility {
     fun closeKeyboard(activity: Activity) {
         val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         if (inputManager.isActive) {
-            // While the input method is active, the activity must have a focused view, or
-            // currentFocus!! throws.
-            inputManager.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
+            // Without a focused view the token is null and nothing is hidden.
+            inputManager.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
         }
     }
 
