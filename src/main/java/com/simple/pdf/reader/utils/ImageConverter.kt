@@ -33,8 +33,8 @@ object ImageConverter {
         callBack: (MyFilesModel?) -> Unit,
         callBackPercent: (Int) -> Unit
     ) {
+        val document = PDDocument()
         try {
-            val document = PDDocument()
             // The mapIndexed result is discarded. Images whose uri does not resolve to a file add
             // no page, so the PDF can have fewer pages than the selection.
             lstImageSelected.mapIndexed { index, path ->
@@ -90,6 +90,8 @@ object ImageConverter {
             callBack(myFileModel)
         } catch (exception: Exception) {
             exception.printStackTrace()
+            // A failed image or save still releases the document and its buffers.
+            document.close()
             callBack(null)
         }
     }

@@ -58,10 +58,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         AppUtils.logEventFirebase("open_noti_push_$tilte")
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // The value is the last four digits of the current millis, 0 to 9999. For example, 1234567
-        // gives 4567. It serves as both the notification id and the PendingIntent request code.
-        // Values repeat every 10 seconds, and a repeated id replaces the notification already
-        // shown under it.
+        // The value is the current millis modulo 9999, plus one: 1 to 9999, never the 0 that the
+        // decline receiver ignores. For example, 1234567 gives 4691. It serves as both the
+        // notification id and the PendingIntent request code. Values repeat about every 10
+        // seconds, and a repeated id replaces the notification already shown under it.
         val uniqueInt = getUniqueId()
 
         val messData =
@@ -221,7 +221,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     }
 
     private fun getUniqueId(): Int {
-        return (System.currentTimeMillis() % 10000).toInt()
+        return (System.currentTimeMillis() % 9999).toInt() + 1
     }
 
     /**
