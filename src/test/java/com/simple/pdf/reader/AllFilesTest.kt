@@ -95,6 +95,24 @@ class AllFilesTest {
         assertEquals(setOf("Welcome", "new", "later"), Home.rows(list).toSet())
     }
 
+    @Test
+    fun aClosedHomeScreenTakesNoScanResult() {
+        Home.freshDevice()
+        Home.write("Documents/old.pdf")
+        val c = Home.start()
+        val analytics = com.google.firebase.analytics.FirebaseAnalytics.getInstance()
+        assertEquals("total_files = 2", analytics.userProperties["total_files"])
+
+        Home.write("Download/new.pdf")
+        pull(Home.home(c.get()).binding.swRefreshData)
+        // The rescan ends on its thread; its result waits for the UI thread while the screen closes.
+        Thread.sleep(500)
+        c.pause().stop().destroy()
+        Home.idle()
+        // The closed screen takes nothing of it (it would record the new count).
+        assertEquals("total_files = 2", analytics.userProperties["total_files"])
+    }
+
     private fun icon(row: View) =
         shadowOf(row.findViewById<ImageView>(R.id.imv_item_file).drawable).createdFromResId
 

@@ -43,6 +43,7 @@ import com.simple.pdf.reader.utils.SharePreferenceUtils
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
@@ -55,6 +56,8 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
     private var mAllFilesAdapter: AllFilesAdapter? = null
     private var mSwipeRefreshLayout: SwipeRefreshLayout? = null
     private var eventsBusListener: Disposable? = null
+    private var rxBusListener: Disposable? = null
+    private val queryDisposables = CompositeDisposable()
 
     /**
      * Set by callers before a permission request. callbackPermission reads it to open the image
@@ -106,9 +109,9 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             ActivityResultContracts.RequestMultiplePermissions()
         ) { permissions ->
             try {
-                // Every requested permission must be granted. An empty result map also counts as
-                // granted, because all() is true on an empty collection.
-                val readStorePermissionCheck = permissions.entries.all { it.value }
+                // Every requested permission must be granted. An empty result map (a cancelled or
+                // interrupted request) counts as denied.
+                val readStorePermissionCheck = permissions.isNotEmpty() && permissions.entries.all { it.value }
                 Logger.showLog("Jdoe---------requestPermissionLauncher : $readStorePermissionCheck ")
                 if (readStorePermissionCheck) {
                     callbackPermission(true)
@@ -527,6 +530,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ArrayList<MyFilesModel>> {
                 override fun onSubscribe(d: Disposable) {
+                    queryDisposables.add(d)
                 }
 
                 override fun onNext(files: ArrayList<MyFilesModel>) {
@@ -630,6 +634,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                             }
                         }
                     } catch (ex: Exception) {
+                        ex.printStackTrace()
                     }
                 }
 
@@ -816,6 +821,15 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
         super.onDestroy()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The bus listeners and scans belong to this view; initData subscribes them again for a
+        // new one.
+        eventsBusListener?.dispose()
+        rxBusListener?.dispose()
+        queryDisposables.clear()
+    }
+
     private fun onListenEventBus() {
         eventsBusListener = RxBus.listen(
             EventsBus::class.java
@@ -842,7 +856,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
     }
 
     private fun onListenRxBus() {
-        eventsBusListener = RxBus.listen(
+        rxBusListener = RxBus.listen(
             Any::class.java
         ).subscribe({
             // A MyFilesModel event carries an updated file. It replaces the equal entry in every
