@@ -132,7 +132,7 @@ class AllFilesAdapter(
             R.id.menu_order_file_name -> {
                 mFileFilterList.sortWith { o1, o2 ->
                     (o1?.name?.lowercase(Locale.ROOT)
-                        ?.trim() ?: "").compareTo((o2?.name?.lowercase(Locale.ROOT)?.trim() ?: "-1"))
+                        ?.trim() ?: "").compareTo((o2?.name?.lowercase(Locale.ROOT)?.trim() ?: ""))
                 }
             }
 
@@ -313,8 +313,9 @@ class AllFilesAdapter(
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 val charSearch = constraint.toString()
                 // An empty query restores the full lstData. Otherwise the match is a substring of
-                // the accent-stripped, lowercased name.
-                mFileFilterList = if (charSearch.isEmpty()) {
+                // the accent-stripped, lowercased name. This runs on a worker thread, so the result
+                // is only handed to publishResults, which shows it on the UI thread.
+                val lstSearch = if (charSearch.isEmpty()) {
                     lstData
                 } else {
                     val lstFiltered: MutableList<MyFilesModel> = mutableListOf()
@@ -329,16 +330,18 @@ class AllFilesAdapter(
                     lstFiltered as ArrayList<MyFilesModel>
                 }
                 val filterResults = FilterResults()
-                filterResults.values = mFileFilterList
+                filterResults.values = lstSearch
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults?) {
                 val lstResult = filterResults?.values as? ArrayList<MyFilesModel>
-                // An empty result keeps the list set in performFiltering and tells the listener
-                // there is nothing to show.
+                // The result replaces the shown list, and an empty one tells the listener there is
+                // nothing to show. The folder view reads mFileOrderLocation, so it is rebuilt from
+                // the result.
+                if (lstResult != null) mFileFilterList = lstResult
+                if (mOrderId == 2) orderByLocation()
                 if (!lstResult.isNullOrEmpty()) {
-                    mFileFilterList = lstResult
                     onItemClickListener.onSearchFile(false)
                 } else {
                     onItemClickListener.onSearchFile(true)
