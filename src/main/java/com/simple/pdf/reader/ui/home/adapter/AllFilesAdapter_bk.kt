@@ -170,9 +170,11 @@ class AllFilesAdapter_bk constructor(
 
     fun deleteData(mData: MyFilesModel) {
         // The position is read before removal, because it can no longer be looked up afterwards.
+        // lstData is removed from too, so the file does not come back when a search is cleared.
         val index = mFileFilterList.indexOf(mData)
         mFileFilterList.remove(mData)
-        notifyItemRemoved(index)
+        lstData.remove(mData)
+        if (index > -1) notifyItemRemoved(index)
     }
 
     companion object {
@@ -295,8 +297,9 @@ class AllFilesAdapter_bk constructor(
             override fun performFiltering(charSequence: CharSequence?): FilterResults {
                 // An empty query shows the full lstData list again. Otherwise a file matches when
                 // its name contains the query, ignoring case. Files with a null name never match.
+                // This runs on a worker thread, so publishResults swaps the list on the UI thread.
                 val charString = charSequence.toString()
-                mFileFilterList = if (charString.isEmpty()) {
+                val lstSearch = if (charString.isEmpty()) {
                     lstData
                 } else {
                     val filteredList = ArrayList<MyFilesModel>()
@@ -310,7 +313,7 @@ class AllFilesAdapter_bk constructor(
                     filteredList
                 }
                 val filterResults = FilterResults()
-                filterResults.values = mFileFilterList
+                filterResults.values = lstSearch
                 return filterResults
             }
 
