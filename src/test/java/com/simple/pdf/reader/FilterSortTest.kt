@@ -39,6 +39,14 @@ class FilterSortTest {
         assertEquals(true, Home.star(a).binding.llEmptyStar.isShown)
 
         home.binding.imvFilterFile.performClick()
+        Home.tapPopup("PowerPoint")
+        // No PowerPoint file: the empty state, not an empty list.
+        val all = Home.all(a).binding
+        assertEquals(false, all.rcvAllFile.isShown)
+        assertEquals(true, all.llSearchNoResult.llEmptySearch.isShown)
+        assertEquals("No files found", all.llSearchNoResult.vlEmptyStar.text)
+
+        home.binding.imvFilterFile.performClick()
         Home.tapPopup("All files")
         assertEquals(setOf("report", "letter"), Home.rows(Home.star(a).binding.rcvStarFile).toSet())
         // The choice is kept for the next start.
