@@ -7,7 +7,7 @@ import com.simple.pdf.reader.utils.SharePreferenceUtils
 fun setFavoriteFromAllFiles(myFile: MyFilesModel, sharePreferenceUtils: SharePreferenceUtils) {
     try {
         val dir = FileUtility.mDir
-        val allList = FileUtility.getAllFile(dir, null)
+        val allList = FileUtility.getAllFile(dir, null, List(6) { arrayListOf() })
         // Matches by name alone, with null treated as empty. The first match is flagged and
         // stored; otherwise myFile is stored as given.
         allList.find { (it.name ?: "") == (myFile.name ?: "") }?.let {

@@ -63,6 +63,25 @@ class FavouritesTest {
         assertEquals(R.drawable.ic_star_empty, starIcon(a, "report"))
     }
 
+    @Test
+    fun starringInTheViewerKeepsEachFileOnceInAllFiles() {
+        Home.freshDevice()
+        ViewerKit.writePdf(Home.write("Documents/report.pdf"), 2)
+        val a = Home.start().get()
+        val before = Home.rows(Home.all(a).binding.rcvAllFile)
+        ViewerKit.tapRow(a, "report")
+        val viewer = ViewerKit.viewer(ViewerKit.nextStarted(a)!!)
+        viewer.get().binding.imvToolbarStar.performClick()
+        viewer.pause().stop().destroy()
+        Home.idle()
+        // Unstarring in the Starred tab shows the list of all files again.
+        val starList = Home.star(a).binding.rcvStarFile
+        Home.rows(starList)
+        starList.getChildAt(0).findViewById<View>(R.id.imv_item_star).performClick()
+        Home.idle()
+        assertEquals(before, Home.rows(Home.all(a).binding.rcvAllFile))
+    }
+
     private fun rowOf(a: MainActivity, name: String): View {
         val list = Home.all(a).binding.rcvAllFile
         return list.getChildAt(Home.rows(list).indexOf(name))

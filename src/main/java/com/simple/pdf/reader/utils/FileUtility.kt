@@ -85,9 +85,14 @@ object FileUtility {
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
     }
 
+    /**
+     * Fills [lists] (all, word, pdf, excel, powerpoint, txt), by default the shared lists; a scan
+     * off the main thread fills its own lists and hands them on.
+     */
     fun getAllFile(
         dir: File,
-        lstRecent: ArrayList<MyFilesModel>?
+        lstRecent: ArrayList<MyFilesModel>?,
+        lists: List<ArrayList<MyFilesModel>> = listOf(mAllFileOffice, mWordFiles, mPdfFiles, mExcelFiles, mPowerPointFiles, mListTxtFile)
     ): ArrayList<MyFilesModel> {
         try {
             val listFiles = dir.listFiles()
@@ -95,8 +100,8 @@ object FileUtility {
                 for (file in listFiles) {
                     if (file.isDirectory) {
                         // The return value is ignored because the recursive call adds to the same
-                        // shared lists.
-                        getAllFile(file, lstRecent)
+                        // lists.
+                        getAllFile(file, lstRecent, lists)
                     } else {
                         val ext = file.extension
                         // The extension is lowercased with Locale.ROOT, so "PDF" and "pdf" both
@@ -140,27 +145,26 @@ object FileUtility {
                                 mMyFilesModel.oldPage = recentFile.oldPage
                                 mMyFilesModel.totalPage = recentFile.totalPage
                             }
-                            // Results accumulate in the shared object lists and are never cleared
-                            // here. Calling this twice without clearing them lists every file
-                            // twice.
-                            mAllFileOffice.add(mMyFilesModel)
+                            // Results accumulate in the given lists and are never cleared here.
+                            // Calling this twice on the same lists lists every file twice.
+                            lists[0].add(mMyFilesModel)
                             when (ext.lowercase(Locale.ROOT)) {
                                 "pdf" -> {
-                                    mPdfFiles.add(mMyFilesModel)
+                                    lists[2].add(mMyFilesModel)
                                 }
                                 "xls", "xlsx", "xlt", "xlm", "xlsb" -> {
-                                    mExcelFiles.add(mMyFilesModel)
+                                    lists[3].add(mMyFilesModel)
                                 }
                                 "ppt", "pptx" -> {
-                                    mPowerPointFiles.add(mMyFilesModel)
+                                    lists[4].add(mMyFilesModel)
                                 }
                                 "doc", "docx", "docb", "dotx" -> {
-                                    mWordFiles.add(mMyFilesModel)
+                                    lists[1].add(mMyFilesModel)
                                 }
                                 else -> {
                                     // Only txt, csv and epub reach this branch, because the list
                                     // above admits no other extension.
-                                    mListTxtFile.add(mMyFilesModel)
+                                    lists[5].add(mMyFilesModel)
                                 }
                             }
 
@@ -172,7 +176,7 @@ object FileUtility {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return mAllFileOffice
+        return lists[0]
     }
 
     fun search(dir: File, text: String): ArrayList<File>? {

@@ -489,23 +489,19 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             }
         }
 
-        // The shared per-type lists are cleared before the scan so no entries survive from an
-        // earlier scan. The filter, bookmark and analytics steps below read these lists after the
-        // scan.
+        // The scan fills new per-type lists, so no entries survive from an earlier scan, and they
+        // replace the shared lists on the main thread, which the filter, bookmark and analytics
+        // steps below read after the scan.
+        val lists = List(6) { arrayListOf<MyFilesModel>() }
         val observable = Observable.create<ArrayList<MyFilesModel>> { emitter ->
 
             try {
-                FileUtility.mAllFileOffice.clear()
-                FileUtility.mWordFiles.clear()
-                FileUtility.mPdfFiles.clear()
-                FileUtility.mExcelFiles.clear()
-                FileUtility.mPowerPointFiles.clear()
-                FileUtility.mListTxtFile.clear()
                 try {
                     emitter.onNext(
                         FileUtility.getAllFile(
                             FileUtility.mDir,
-                            sharePreferenceUtils?.recentFile
+                            sharePreferenceUtils?.recentFile,
+                            lists
                         )
                     )
                 } catch (e: StackOverflowError) {
@@ -534,6 +530,12 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                 }
 
                 override fun onNext(files: ArrayList<MyFilesModel>) {
+                    FileUtility.mAllFileOffice = lists[0]
+                    FileUtility.mWordFiles = lists[1]
+                    FileUtility.mPdfFiles = lists[2]
+                    FileUtility.mExcelFiles = lists[3]
+                    FileUtility.mPowerPointFiles = lists[4]
+                    FileUtility.mListTxtFile = lists[5]
                     AppUtils.setUserPropertyFirebase("total_files", "total_files = " + files.size)
                     context?.let { Logger.showToast(it, "total_files = " + files.size) }
                     try {
