@@ -139,7 +139,8 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
         }
         var target = File(downloadsDir, name)
         var n = 1
-        while (target.exists()) target = File(downloadsDir, "${name.substringBeforeLast(".")}(${n++}).${name.substringAfterLast(".")}")
+        val dot = name.lastIndexOf('.').let { if (it < 0) name.length else it }
+        while (target.exists()) target = File(downloadsDir, name.substring(0, dot) + "(${n++})" + name.substring(dot))
         return target.absolutePath
     }
     /**
