@@ -8,7 +8,6 @@ import android.os.ParcelFileDescriptor
 import android.print.PageRange
 import android.print.PrintAttributes
 import android.print.PrintDocumentAdapter
-import android.print.PrintDocumentInfo
 import android.print.PrintJob
 import android.print.PrintManager
 import android.view.View
@@ -84,6 +83,18 @@ class ViewerToolbarTest {
 
     private fun dialogView(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
+    /** Lays out and writes the document as the print service does; true when the write finished. */
+    private fun spool(adapter: PrintDocumentAdapter, attributes: PrintAttributes, out: File): Boolean {
+        var written = false
+        adapter.onLayout(null, attributes, CancellationSignal(), object : PrintDocumentAdapter.LayoutResultCallback() {}, Bundle())
+        adapter.onWrite(arrayOf(PageRange.ALL_PAGES),
+            ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY),
+            CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
+                override fun onWriteFinished(pages: Array<PageRange>) { written = true }
+            })
+        return written
+    }
+
     @Test
     fun goToPage() {
         val viewer = open()
@@ -130,17 +141,7 @@ class ViewerToolbarTest {
         val (name, adapter) = jobs.single()
         assertEquals("Report.pdf", name)
         val out = File(app.cacheDir, "spooled.pdf")
-        var written = false
-        adapter.onLayout(null, PrintAttributes.Builder().build(), CancellationSignal(),
-            object : PrintDocumentAdapter.LayoutResultCallback() {
-                override fun onLayoutFinished(info: PrintDocumentInfo, changed: Boolean) {}
-            }, Bundle())
-        adapter.onWrite(arrayOf(PageRange.ALL_PAGES),
-            ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY),
-            CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
-                override fun onWriteFinished(pages: Array<PageRange>) { written = true }
-            })
-        assertTrue(written)
+        assertTrue(spool(adapter, PrintAttributes.Builder().build(), out))
         assertEquals(4, PDDocument.load(out).use { it.numberOfPages })
     }
 
@@ -153,15 +154,7 @@ class ViewerToolbarTest {
         // The framework lays out and writes again when the user picks another paper size.
         for (size in listOf(PrintAttributes.MediaSize.ISO_A4, PrintAttributes.MediaSize.NA_LETTER)) {
             val out = File(app.cacheDir, "spooled-${size.id}.pdf")
-            var written = false
-            adapter.onLayout(null, PrintAttributes.Builder().setMediaSize(size).build(), CancellationSignal(),
-                object : PrintDocumentAdapter.LayoutResultCallback() {}, Bundle())
-            adapter.onWrite(arrayOf(PageRange.ALL_PAGES),
-                ParcelFileDescriptor.open(out, ParcelFileDescriptor.MODE_CREATE or ParcelFileDescriptor.MODE_WRITE_ONLY),
-                CancellationSignal(), object : PrintDocumentAdapter.WriteResultCallback() {
-                    override fun onWriteFinished(pages: Array<PageRange>) { written = true }
-                })
-            assertTrue(written)
+            assertTrue(spool(adapter, PrintAttributes.Builder().setMediaSize(size).build(), out))
             assertEquals(1, PDDocument.load(out).use { it.numberOfPages })
         }
         adapter.onFinish()
