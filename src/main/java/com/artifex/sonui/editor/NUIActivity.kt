@@ -56,23 +56,23 @@ open class NUIActivity : AppCompatActivity() {
     companion object {
         /** Search button and search close: swaps the bottom toolbar and the search bar. */
         @JvmStatic
-        fun onLambda18Click(
-            activity: NUIActivity, firstLayout: LinearLayout, secondLayout: LinearLayout,
-            firstIcon: AppCompatImageView, secondIcon: AppCompatImageView, thirdIcon: AppCompatImageView,
-            fourthIcon: AppCompatImageView, fifthIcon: AppCompatImageView, sixthIcon: AppCompatImageView,
-            seventhIcon: AppCompatImageView, view: View
+        fun onSearchClick(
+            activity: NUIActivity, toolbarBottom: LinearLayout, searchBar: LinearLayout,
+            darkModeIcon: AppCompatImageView, editIcon: AppCompatImageView, goToPageIcon: AppCompatImageView,
+            printIcon: AppCompatImageView, searchIcon: AppCompatImageView, shareIcon: AppCompatImageView,
+            starIcon: AppCompatImageView, view: View
         ) {
             val searching = view.id == activity.binding.imvToolbarSearch.id
             if (searching) {
-                firstLayout.gone()
-                secondLayout.visible()
+                toolbarBottom.gone()
+                searchBar.visible()
             } else {
-                secondLayout.gone()
-                firstLayout.visible()
+                searchBar.gone()
+                toolbarBottom.visible()
                 activity.binding.edtDetailSearchView.setQuery("", false)
             }
             // The toolbar icons take no taps while the search bar is up.
-            listOf(firstIcon, secondIcon, thirdIcon, fourthIcon, fifthIcon, sixthIcon, seventhIcon)
+            listOf(darkModeIcon, editIcon, goToPageIcon, printIcon, searchIcon, shareIcon, starIcon)
                 .forEach { it.isEnabled = !searching }
         }
 
@@ -217,13 +217,13 @@ open class NUIActivity : AppCompatActivity() {
             }).show()
         }
 
-        val iconGroupListener = NUIActivityIconGroupClickListener(
+        val searchClickListener = NUIActivitySearchClickListener(
             this, binding.llToolbarBottom, binding.llToolbarSearchView,
             binding.imvToolbarDarkMode, binding.imvToolbarEdit, binding.imvToolbarGoToPage,
             binding.imvToolbarPrint, binding.imvToolbarSearch, binding.imvToolbarShare, binding.imvToolbarStar
         )
-        binding.imvToolbarSearch.setOnClickListener(iconGroupListener)
-        binding.imvDetailSearchClose.setOnClickListener(iconGroupListener)
+        binding.imvToolbarSearch.setOnClickListener(searchClickListener)
+        binding.imvDetailSearchClose.setOnClickListener(searchClickListener)
 
         binding.imvToolbarStar.setOnClickListener { toggleStar() }
         binding.imvToolbarShare.setOnClickListener { share() }
