@@ -81,16 +81,16 @@ open class NUIActivity : AppCompatActivity() {
          * the edit position that cancel rolls back to. The reading position is stored first.
          */
         @JvmStatic
-        fun onLambda13Click(
-            activity: NUIActivity, appCompatImageView: AppCompatImageView,
-            constraintLayout: ConstraintLayout, sharePreferenceUtils: SharePreferenceUtils,
-            imageView: ImageView, view: View
+        fun onEditClick(
+            activity: NUIActivity, editButton: AppCompatImageView,
+            editToolbar: ConstraintLayout, sharePreferenceUtils: SharePreferenceUtils,
+            cancelButton: ImageView, view: View
         ) {
             val docView = activity.mNUIView?.getNUIDocView() ?: return
-            appCompatImageView.isSelected = true
+            editButton.isSelected = true
             activity.binding.llToolbarView.llToolbarViewDetail.gone()
-            constraintLayout.visible()
-            imageView.isEnabled = true
+            editToolbar.visible()
+            cancelButton.isEnabled = true
             activity.currentPositionEdit = docView.historyPosition
             ConfigOptions.a().a(true)
             activity.myFile?.let { sharePreferenceUtils.setRecentFile(activity.recordPage(it)) }
@@ -237,7 +237,7 @@ open class NUIActivity : AppCompatActivity() {
 
         // Edit, cancel edit, undo/redo and save as.
         binding.imvToolbarEdit.setOnClickListener(
-            NUIActivityPreferenceClickListener(
+            NUIActivityEditClickListener(
                 this, binding.imvToolbarEdit, toolbar.llToolbarEditFile, shared, toolbar.btnEditCancel
             )
         )

@@ -7,23 +7,23 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.simple.pdf.reader.utils.SharePreferenceUtils
 
 /**
- * Forwards the captured views, plus the clicked view, to NUIActivity.onLambda13Click. The argument
+ * Forwards the captured views, plus the clicked view, to NUIActivity.onEditClick. The argument
  * order must match that method's parameters.
  */
-class NUIActivityPreferenceClickListener(
+class NUIActivityEditClickListener(
     val activity: NUIActivity,
-    val appCompatImageView: AppCompatImageView,
-    val constraintLayout: ConstraintLayout,
+    val editButton: AppCompatImageView,
+    val editToolbar: ConstraintLayout,
     val sharePreferenceUtils: SharePreferenceUtils,
-    val imageView: ImageView
+    val cancelButton: ImageView
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        NUIActivity.onLambda13Click(
+        NUIActivity.onEditClick(
             this.activity,
-            this.appCompatImageView,
-            this.constraintLayout,
+            this.editButton,
+            this.editToolbar,
             this.sharePreferenceUtils,
-            this.imageView,
+            this.cancelButton,
             view
         )
     }
