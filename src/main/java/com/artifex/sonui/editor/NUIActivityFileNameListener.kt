@@ -20,44 +20,43 @@ class NUIActivityFileNameListener(private val activity: NUIActivity
      */
     override fun onCreateFileName(fileName: String) {
         val path: File = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS)
-        var pathWithName = path.absolutePath
-        var file = File("$pathWithName/${fileName}${activity.mExtensionName}")
+        val downloadsPath = path.absolutePath
+        var file = File("$downloadsPath/${fileName}${activity.mExtensionName}")
 
         val newName = "${fileName}${activity.mExtensionName}"
-        val names = newName
         // The number goes before the last dot, so report.pdf becomes report(1).pdf, then
         // report(2).pdf.
-        val doPosition = names.lastIndexOf(".")
+        val dotPosition = newName.lastIndexOf(".")
         var i = 0
         var updateName = newName
         // Append "(n)" before the extension until a free name is found
         while (file.exists()) {
             // Rebuilt from the unnumbered name each time, so suffixes never stack: report(2).pdf,
             // not report(1)(2).pdf.
-            updateName = names.replaceRange(doPosition, doPosition + 1, "(${++i}).")
-            file = File("$pathWithName/$updateName")
+            updateName = newName.replaceRange(dotPosition, dotPosition + 1, "(${++i}).")
+            file = File("$downloadsPath/$updateName")
         }
 
-        if (pathWithName.isNotEmpty() && newName.isNotEmpty()) {
-            val fileNew = AppUtils.generateFileOnSD(pathWithName, updateName)
+        if (downloadsPath.isNotEmpty() && newName.isNotEmpty()) {
+            val fileNew = AppUtils.generateFileOnSD(downloadsPath, updateName)
             Logger.showLog("Jamesb----onDialogChoosePathListener: $fileNew")
             // Nothing is saved when the generated path is empty.
             if (fileNew.isNotEmpty()) {
                 // The callback's two arguments are ignored. The model is filled by reading the
                 // written file back from disk.
                 activity.mNUIView?.getNUIDocView()?.doSave(true, fileNew, true) { _, _ ->
-                    val newFileModel = File(fileNew)
+                    val savedFile = File(fileNew)
                     // Size and timestamp come from the saved file. The folder name falls back to
                     // "PDF Reader" when there is no parent.
                     val myFilesModel = MyFilesModel(
-                        name = newFileModel.name,
-                        path = newFileModel.path,
-                        uriPath = newFileModel.path,
-                        lastModified = newFileModel.lastModified(),
-                        extensionName = newFileModel.extension,
-                        length = newFileModel.length(),
-                        folderPath = newFileModel.parentFile?.path,
-                        folderName = newFileModel.parentFile?.name ?: "PDF Reader"
+                        name = savedFile.name,
+                        path = savedFile.path,
+                        uriPath = savedFile.path,
+                        lastModified = savedFile.lastModified(),
+                        extensionName = savedFile.extension,
+                        length = savedFile.length(),
+                        folderPath = savedFile.parentFile?.path,
+                        folderName = savedFile.parentFile?.name ?: "PDF Reader"
                     )
 
                     // The same model goes to both the recent and created lists. The widgets and
