@@ -13,7 +13,7 @@ import android.os.FileObserver
 import android.os.IBinder
 import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
-import com.artifex.sonui.editor.NUIActivityApiCompat
+import com.artifex.sonui.editor.ApiLevelCompat
 import com.blankj.utilcode.util.NotificationUtils
 import com.simple.pdf.reader.R
 import com.simple.pdf.reader.ui.main.MainActivity
@@ -99,7 +99,7 @@ class CheckFileEndlessService : Service() {
 
     private fun startInForeground() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = NUIActivityApiCompat.createNotificationChannel(
+            val channel = ApiLevelCompat.createNotificationChannel(
                 CHANNEL_SERVICE, "Pdf Service notifications channel", NotificationManager.IMPORTANCE_MIN
             )
             channel.description = "Pdf Service channel"
@@ -113,7 +113,7 @@ class CheckFileEndlessService : Service() {
             .setOngoing(true)
             .build()
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            NUIActivityApiCompat.startForegroundService(
+            ApiLevelCompat.startForegroundService(
                 this, FOREGROUND_ID, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC
             )
         } else {

@@ -11,13 +11,13 @@ import java.util.Locale
  * Each wrapped call needs a newer platform level: channels API 26, LocaleList and
  * FileUriExposedException API 24, typed startForeground API 29. Callers must check SDK_INT first.
  */
-object NUIActivityApiCompat {
+object ApiLevelCompat {
     fun createNotificationChannel(
         channelId: String,
-        context: CharSequence,
+        name: CharSequence,
         importance: Int,
     ): NotificationChannel {
-        return NotificationChannel(channelId, context, importance)
+        return NotificationChannel(channelId, name, importance)
     }
 
     fun createLocaleList(locales: Array<Locale>): LocaleList {
