@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 4 and 5: the All files tab lists the device's documents, and refreshes. */
+/** The All files tab lists the device's documents, and refreshes. */
 @RunWith(RobolectricTestRunner::class)
 class AllFilesTest {
 

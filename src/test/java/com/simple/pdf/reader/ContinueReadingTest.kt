@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 24: "continue reading" as the home screen closes; its button opens the file. */
+/** "Continue reading" as the home screen closes; its button opens the file. */
 @RunWith(RobolectricTestRunner::class)
 class ContinueReadingTest {
     @Before

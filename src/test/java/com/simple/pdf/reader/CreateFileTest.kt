@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 11: a blank Word, Excel or PowerPoint document, or a note, from the create sheet. */
+/** A blank Word, Excel or PowerPoint document, or a note, from the create sheet. */
 @RunWith(RobolectricTestRunner::class)
 class CreateFileTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the star on a row, and the Starred tab. */
+/** The star on a row, and the Starred tab. */
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
 

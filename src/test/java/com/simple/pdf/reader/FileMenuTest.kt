@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 10: the row's menu — share, rename, details, delete. */
+/** The row's menu — share, rename, details, delete. */
 @RunWith(RobolectricTestRunner::class)
 class FileMenuTest {
 

@@ -6,7 +6,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 6 and 7: the filter menu (with counts) in both tabs, and the four sort orders. */
+/** The filter menu (with counts) in both tabs, and the four sort orders. */
 @RunWith(RobolectricTestRunner::class)
 class FilterSortTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 12: images from the media store to a PDF in Downloads, from the create sheet. */
+/** Images from the media store to a PDF in Downloads, from the create sheet. */
 @RunWith(RobolectricTestRunner::class)
 class ImagesToPdfTest {
 

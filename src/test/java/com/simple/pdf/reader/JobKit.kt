@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Shared steps of the notification, reminder, watch and widget tests (issue 8). */
+/** Shared steps of the notification, reminder, watch and widget tests. */
 object JobKit {
     val app get() = RuntimeEnvironment.getApplication()
 

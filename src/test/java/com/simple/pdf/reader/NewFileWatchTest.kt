@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 import java.io.File
 
-/** Job 23: new documents noticed in the background, notified, opened on tap; restart on boot. */
+/** New documents noticed in the background, notified, opened on tap; restart on boot. */
 @RunWith(RobolectricTestRunner::class)
 class NewFileWatchTest {
     private var watch: ServiceController<CheckFileEndlessService>? = null

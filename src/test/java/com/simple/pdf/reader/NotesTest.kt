@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 16, notes: create, list, edit and delete the notes of a document, kept across openings. */
+/** Notes: create, list, edit and delete the notes of a document, kept across openings. */
 @RunWith(RobolectricTestRunner::class)
 class NotesTest {
 

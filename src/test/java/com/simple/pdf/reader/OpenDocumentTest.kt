@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 14: a row tap opens the document in the viewer, at the page last read; leaving records it. */
+/** A row tap opens the document in the viewer, at the page last read; leaving records it. */
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h2000dp")
 class OpenDocumentTest {

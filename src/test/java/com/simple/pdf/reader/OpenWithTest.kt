@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.io.FileNotFoundException
 
-/** Job 15: another app hands a file (file or content URI) to the splash or a mode alias. */
+/** Another app hands a file (file or content URI) to the splash or a mode alias. */
 @RunWith(RobolectricTestRunner::class)
 class OpenWithTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: a push message becomes a notification; its tap and buttons act by its type. */
+/** A push message becomes a notification; its tap and buttons act by its type. */
 @RunWith(RobolectricTestRunner::class)
 class PushMessageTest {
     @Before

@@ -17,7 +17,7 @@ import java.util.Calendar
 import java.util.SimpleTimeZone
 import java.util.TimeZone
 
-/** Job 25: the daily reminders, armed as the app starts, posted by the hour and re-armed. */
+/** The daily reminders, armed as the app starts, posted by the hour and re-armed. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
     private val zone = TimeZone.getDefault()

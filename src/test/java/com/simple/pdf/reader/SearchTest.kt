@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 8: search by name from the toolbar's search view, accents ignored. */
+/** Search by name from the toolbar's search view, accents ignored. */
 @RunWith(RobolectricTestRunner::class)
 class SearchTest {
 

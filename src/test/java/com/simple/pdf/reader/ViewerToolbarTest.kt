@@ -40,7 +40,7 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Job 16: the viewer's toolbar, on a 4-page PDF opened as the lists open it (FileUtility.openFile). */
+/** The viewer's toolbar, on a 4-page PDF opened as the lists open it (FileUtility.openFile). */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ViewerToolbarTest.SystemPrint::class])
 class ViewerToolbarTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Job 26: the home-screen widget shows the unfinished file, its buttons act, the app refreshes it. */
+/** The home-screen widget shows the unfinished file, its buttons act, the app refreshes it. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetTest {
     private val widgets get() = shadowOf(AppWidgetManager.getInstance(app))
