@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Notification
 import android.app.NotificationManager
 import android.app.PendingIntent
+import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.os.Looper
@@ -44,7 +45,7 @@ object JobKit {
     /** A returning user: the language is chosen and all-files access is granted. */
     fun returningUser() {
         Device.allFilesAccess(true)
-        app.getSharedPreferences("PREF_PDF_READER", 0).edit().putBoolean("is_not_first", true).commit()
+        app.getSharedPreferences("PREF_PDF_READER", Context.MODE_PRIVATE).edit().putBoolean("is_not_first", true).commit()
     }
 
     fun storage(): File = Environment.getExternalStorageDirectory()

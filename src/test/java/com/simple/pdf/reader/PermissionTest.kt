@@ -2,6 +2,7 @@ package com.simple.pdf.reader
 
 import android.Manifest
 import android.app.Activity
+import android.content.pm.PackageManager
 import android.provider.Settings
 import android.view.View
 import com.simple.pdf.reader.Screens.allFiles
@@ -106,7 +107,7 @@ class PermissionTest {
         val asked = shadowOf(main).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), asked.requestedPermissions.toList())
         shadowOf(Screens.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(0))
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
         idle()
         assertTrue(logged().lastIs("click_accept_pushnotification"))
     }

@@ -2,6 +2,7 @@
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -22,7 +23,7 @@ public class MediaView extends FrameLayout {
 
     public void setMediaContent(MediaContent mediaContent) {
         this.mediaContent = mediaContent;
-        setBackgroundColor(mediaContent != null ? StandInAd.COLOR : 0);
+        setBackgroundColor(mediaContent != null ? StandInAd.COLOR : Color.TRANSPARENT);
     }
 
     public MediaContent getMediaContent() {
