@@ -52,7 +52,7 @@ class StartApp {
             intent = waitForNext(activity)
             show(activity, ++screen)
             if (activity.javaClass.simpleName == "MainActivity") break
-            if (intent == null && activity.javaClass.simpleName != "MainActivity") {
+            if (intent == null) {
                 userContinues(activity)
                 intent = waitForNext(activity)
             }
@@ -66,7 +66,7 @@ class StartApp {
             Thread.sleep(20)
             val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
             if (next != null) {
-                if (next.component?.packageName == app.packageName && next.component != null) return next
+                if (next.component?.packageName == app.packageName) return next
                 systemAnswers(activity, next)
             }
         }
