@@ -39,9 +39,9 @@ object Home {
         folderPath = f.parentFile!!.path)
 
     fun start(): ActivityController<MainActivity> {
-        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         idle()
-        return c
+        return controller
     }
 
     /** Lets the main looper and the app's background scans run. */
@@ -65,25 +65,25 @@ object Home {
     fun row(v: View): String = v.findViewById<TextView>(R.id.vl_item_file_name).text.toString()
 
     /** The menu the last tap popped up: its item titles, and a tap on one by title. */
-    fun popupTitles(): List<String> = popupList().let { l ->
-        (0 until l.adapter.count).map { l.adapter.getItem(it).let { i ->
-            (i as? android.view.MenuItem)?.title ?: (i as com.skydoves.powermenu.PowerMenuItem).title }.toString() }
+    fun popupTitles(): List<String> = popupList().let { list ->
+        (0 until list.adapter.count).map { list.adapter.getItem(it).let { item ->
+            (item as? android.view.MenuItem)?.title ?: (item as com.skydoves.powermenu.PowerMenuItem).title }.toString() }
     }
 
     fun tapPopup(prefix: String) {
-        val l = popupList()
+        val list = popupList()
         val pos = popupTitles().indexOfFirst { it.startsWith(prefix) }
         check(pos >= 0) { "no item $prefix in ${popupTitles()}" }
-        l.performItemClick(null, pos, l.adapter.getItemId(pos))
+        list.performItemClick(null, pos, list.adapter.getItemId(pos))
         idle(3)
     }
 
     private fun popupList(): android.widget.ListView {
         idle(2)
-        val w = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
+        val popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow!!
         fun find(v: View): android.widget.ListView? = v as? android.widget.ListView
             ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        return find(w.contentView)!!
+        return find(popup.contentView)!!
     }
 
     fun texts(view: View): List<String> = when {

@@ -126,15 +126,15 @@ class MediaStoreOnDevice : ContentProvider() {
 
     override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?): Cursor {
         val cols = projection ?: arrayOf(Media._ID, Media.DISPLAY_NAME, Media.BUCKET_ID, Media.BUCKET_DISPLAY_NAME, Media.DATA)
-        val c = MatrixCursor(cols)
+        val cursor = MatrixCursor(cols)
         val id = uri.lastPathSegment?.toLongOrNull()
         images.forEachIndexed { i, f ->
             if (id != null && id != i + 1L) return@forEachIndexed
             val row = mapOf(Media._ID to i + 1L, Media.DISPLAY_NAME to f.name, Media.DATA to f.path,
                 Media.BUCKET_ID to f.parent.hashCode().toLong(), Media.BUCKET_DISPLAY_NAME to f.parentFile!!.name)
-            c.addRow(cols.map { row[it] })
+            cursor.addRow(cols.map { row[it] })
         }
-        return c
+        return cursor
     }
 
     override fun onCreate() = true
