@@ -9,10 +9,10 @@ import com.simple.pdf.reader.databinding.UiAllFileFragmentBinding
  */
 internal object AllFileFragmentBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> UiAllFileFragmentBinding {
     override fun invoke(
-        p1: LayoutInflater,
-        p2: ViewGroup?,
-        p3: Boolean,
+        inflater: LayoutInflater,
+        parent: ViewGroup?,
+        attachToParent: Boolean,
     ): UiAllFileFragmentBinding {
-        return UiAllFileFragmentBinding.inflate(p1, p2, p3)
+        return UiAllFileFragmentBinding.inflate(inflater, parent, attachToParent)
     }
 }
