@@ -188,11 +188,11 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
      */
     private fun initPermission() {
 
-        baseActivity?.let { bA ->
+        baseActivity?.let { hostActivity ->
             permissionUtil = PermissionUtils(
                 false,
                 this,
-                bA,
+                hostActivity,
                 resultLauncher,
                 requestPermissionLauncher,
                 requestPermissionNotification,
@@ -223,23 +223,23 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
         val delete = SharePreferenceUtils(requireContext()).getValueBoolean("IS_DELETE")
         if (delete == null || !delete) {
             FileUtility.copyAssets(requireActivity()) {
-                val bA = baseActivity
-                if (bA != null) {
+                val hostActivity = baseActivity
+                if (hostActivity != null) {
                     onListenEventBus()
                     onListenRxBus()
                     mAllFilesAdapter = AllFilesAdapter(
-                        bA,
-                        arrayListOf(), AllFileFragmentItemListener(this, bA)
+                        hostActivity,
+                        arrayListOf(), AllFileFragmentItemListener(this, hostActivity)
                     )
                     binding.rcvAllFile.apply {
-                        layoutManager = CustLinearLayoutManager(bA, RecyclerView.VERTICAL, false)
+                        layoutManager = CustLinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false)
                         itemAnimator = null
                         adapter = mAllFilesAdapter
                     }
 
 
 
-                    if (AppUtils.checkExternalStoragePermission(bA)) {
+                    if (AppUtils.checkExternalStoragePermission(hostActivity)) {
                         queryDataFile(true)
                     } else {
                         Logger.showLog("Jdoe------All File------show popup")
@@ -731,8 +731,8 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                 return@let
             }
             try {
-                this.baseActivity?.let { bA ->
-                    if (AppUtils.checkExternalStoragePermission(bA)) {
+                this.baseActivity?.let { hostActivity ->
+                    if (AppUtils.checkExternalStoragePermission(hostActivity)) {
                         mFilterId = HomeFragment.itemIdSelected
                         SharePreferenceUtils(requireContext()).setValueInteger(
                             "type_filter",
@@ -865,7 +865,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             // list, then the current filter's list is shown again.
             if (it is MyFilesModel) {
                 this.baseActivity?.runOnUiThread {
-                    removeBookmark(it)
+                    replaceUpdatedFile(it)
                     // mFilterId holds a code 1 to 5 or, after onFilterFile, the menu item id.
                     var dataList = when (mFilterId) {
                         1, R.id.menu_filter_pdf -> {
@@ -906,7 +906,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
      * bookmark state shows. After contains() succeeds, indexOf() is never -1. The recent-file list
      * is updated only when it already holds the file.
      */
-    private fun removeBookmark(mFile: MyFilesModel) {
+    private fun replaceUpdatedFile(mFile: MyFilesModel) {
         if (FileUtility.mAllFileOffice.contains(mFile)) {
             val index = FileUtility.mAllFileOffice.indexOf(mFile)
             if (index > -1) {
@@ -1231,8 +1231,8 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
     }
 
     private fun showDialogFileName(lstImage: ArrayList<Image>) {
-        this.baseActivity?.let { bA ->
-            FileNameDialog(bA, null, FileNameListener(bA, lstImage, this)).show()
+        this.baseActivity?.let { hostActivity ->
+            FileNameDialog(hostActivity, null, FileNameListener(hostActivity, lstImage, this)).show()
         }
     }
 
