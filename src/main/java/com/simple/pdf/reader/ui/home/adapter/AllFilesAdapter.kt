@@ -163,19 +163,19 @@ class AllFilesAdapter(
         // are at least two.
         if (mFileFilterList.size > 1) {
             val recentFile = SharePreferenceUtils(mContext).recentFile
-            val mLstRecentFile = recentFile.filter {
+            val unfinishedRecentFiles = recentFile.filter {
                 (it.oldPage ?: 0) + 1 != (it.totalPage ?: 0)
             }
-            if (mLstRecentFile.isNotEmpty()) {
-                FileUtility.mNotification = mLstRecentFile.first()
+            if (unfinishedRecentFiles.isNotEmpty()) {
+                FileUtility.mNotification = unfinishedRecentFiles.first()
                 FileUtility.mNotification!!.oldPage = 1
             } else {
-                val listFileNotGrid =
+                val unfinishedFiles =
                     mFileFilterList.filter {
                         (it.oldPage ?: 0) + 1 != (it.totalPage ?: 0)
                     }
-                if (listFileNotGrid.size > 1) {
-                    FileUtility.mNotification = listFileNotGrid[1]
+                if (unfinishedFiles.size > 1) {
+                    FileUtility.mNotification = unfinishedFiles[1]
                 }
             }
         }
@@ -205,9 +205,9 @@ class AllFilesAdapter(
             // Every file gets the number of files in its folder: folders a, a, b give counts 2, 2,
             // 1.
             mFileFilterList.forEach { file ->
-                count.forEachIndexed { index, i ->
+                count.forEachIndexed { index, folderCount ->
                     if (index == listName.indexOf(file.folderName)) {
-                        file.count = i
+                        file.count = folderCount
                     }
                 }
             }
@@ -480,7 +480,7 @@ class AllFilesAdapter(
     interface OnItemClickListener {
         fun onClickItem(documentFile: MyFilesModel)
         fun onClickItemMore(view: View, documentFile: MyFilesModel)
-        fun onClickItemStar(lstBookmark: MyFilesModel)
+        fun onClickItemStar(documentFile: MyFilesModel)
         fun onSearchFile(isEmptyData: Boolean)
     }
 

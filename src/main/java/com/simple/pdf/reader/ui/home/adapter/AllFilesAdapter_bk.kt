@@ -184,7 +184,7 @@ class AllFilesAdapter_bk constructor(
     interface OnItemClickListener {
         fun onClickItem(documentFile: MyFilesModel)
         fun onClickItemMore(view: View?, documentFile: MyFilesModel)
-        fun onClickItemStar(lstBookmark: MyFilesModel)
+        fun onClickItemStar(documentFile: MyFilesModel)
         fun onSearchFile(isEmptyData: Boolean)
     }
 
