@@ -36,7 +36,7 @@ class OfficeViewActivity : NUIActivity() {
         const val REQUEST_CAMERA_PERMISSIONS = 0x11111
 
 
-        var isForcus: Boolean = false
+        var isFocus: Boolean = false
         /**
          * Calling this again is harmless: each handler is built and passed to Utilities only while
          * its field is still null.
@@ -77,7 +77,6 @@ class OfficeViewActivity : NUIActivity() {
         // NUIActivity's own onCreate executes.
         initSonuiHandlers()
         super.onCreate(savedInstanceState)
-        val intent = intent
         Log.e("OfficeViewActivity", "onCreate  intent = $intent")
         if (intent != null) {
             // A missing extra defaults to false.
