@@ -124,23 +124,22 @@ class WebviewActivity : BaseActivity<UiWebviewActivityBinding>() {
             try {
                 val windowManagerGlobalClass = Class.forName("android.view.WindowManagerGlobal")
                 //获取WindowManagerGlobal 的单例对象
-                val localWMGObj: Method =
+                val getInstanceMethod: Method =
                     windowManagerGlobalClass.getMethod("getInstance", *arrayOfNulls(0))
                 // Losing focus usually means another window, such as a dialog, is on top, so the
                 // root view of every window in this process is made fullscreen, not just this
                 // activity's.
-                val WMGObj: Any? = localWMGObj.invoke(null)
-                val views: Field = windowManagerGlobalClass.getDeclaredField("mViews")
-                views.setAccessible(true)
-                val viewsArr: ArrayList<*> = views.get(WMGObj) as ArrayList<*>
-                for (view in viewsArr) {
+                val windowManagerGlobal: Any? = getInstanceMethod.invoke(null)
+                val viewsField: Field = windowManagerGlobalClass.getDeclaredField("mViews")
+                viewsField.setAccessible(true)
+                val rootViews: ArrayList<*> = viewsField.get(windowManagerGlobal) as ArrayList<*>
+                for (view in rootViews) {
                     fullScreen(view as View)
-                    val finalView: View = view
                     // Re-applies the flags whenever the system bars come back on that window. The
                     // listener holds the flags just set, not this screen, which may close first.
-                    val flags = finalView.systemUiVisibility
+                    val flags = view.systemUiVisibility
                     view.setOnSystemUiVisibilityChangeListener {
-                        finalView.systemUiVisibility = flags
+                        view.systemUiVisibility = flags
                     }
                 }
             } catch (e: java.lang.Exception) {
