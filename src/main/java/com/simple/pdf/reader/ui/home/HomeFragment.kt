@@ -203,14 +203,14 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
                 tabAt.customView = mAdapter.getTabView(i, 0, tabLayout)
                 // Child 0 of the TabLayout holds the tab views in tab order, so index i addresses
                 // the same tab as getTabAt(i).
-                val vg = tabLayout.getChildAt(0) as ViewGroup
+                val tabStrip = tabLayout.getChildAt(0) as ViewGroup
                 // get nested child(tab) which you want to remove margin
-                val vgTab = vg.getChildAt(i)
+                val tabView = tabStrip.getChildAt(i)
                 // take the tab's layoutParams for setting margins
-                val params = vgTab.layoutParams as ViewGroup.MarginLayoutParams
+                val params = tabView.layoutParams as ViewGroup.MarginLayoutParams
                 // Zeroing the margins lets the custom tab views sit flush against each other.
                 params.setMargins(0, 0, 0, 0)
-                vgTab.requestLayout()
+                tabView.requestLayout()
             }
             i++
         }
@@ -614,14 +614,14 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
                 menu.getItem(5).title =
                     baseActivity!!.getString(R.string.vl_filter_other, FileUtility.mListTxtFile.size)
                 // If the saved filter id matches no item, the first item is checked.
-                var isEq = false
+                var isMatched = false
                 for (i in 0..5) {
                     if (menu.getItem(i).itemId == itemIdSelected) {
                         menu.getItem(i).isChecked = true
-                        isEq = true
+                        isMatched = true
                     }
                 }
-                if (!isEq) menu.getItem(0).isChecked = true
+                if (!isMatched) menu.getItem(0).isChecked = true
 
                 // Returning true marks the click as handled, so the menu's default handling does
                 // not run.
@@ -656,15 +656,15 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
                 val inflater: MenuInflater = popup.menuInflater
                 inflater.inflate(menuData, popup.menu)
                 val menu: Menu = popup.menu
-                var isEq = false
+                var isMatched = false
                 for (i in 0..3) {
                     if (menu.getItem(i).itemId == itemIdOrderSelected) {
                         menu.getItem(i).isChecked = true
-                        isEq = true
+                        isMatched = true
                     }
                 }
                 // If the saved order id matches no item, the first item is checked.
-                if (!isEq) menu.getItem(0).isChecked = true
+                if (!isMatched) menu.getItem(0).isChecked = true
 
                 popup.setOnMenuItemClickListener { item ->
                     onPopupMenuItemClickListener.onClickItemPopupMenu(item)
@@ -884,15 +884,15 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
         // Get the video controller for the ad. One will always be provided, even if the ad doesn't
         // have a video asset.
         val mediaContent = nativeAd.mediaContent
-        val vc = mediaContent?.videoController
+        val videoController = mediaContent?.videoController
 
         // Video callbacks are attached only when the ad actually has video content.
-        if (mediaContent != null && vc != null && mediaContent.hasVideoContent()) {
+        if (mediaContent != null && videoController != null && mediaContent.hasVideoContent()) {
 
             // Create a new VideoLifecycleCallbacks object and pass it to the VideoController. The
             // VideoController will call methods on this object when events occur in the video
             // lifecycle.
-            vc.videoLifecycleCallbacks = NativeAdVideoLifecycleCallbacks()
+            videoController.videoLifecycleCallbacks = NativeAdVideoLifecycleCallbacks()
         }
     }
 
