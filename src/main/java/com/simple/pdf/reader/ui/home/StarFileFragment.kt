@@ -168,8 +168,8 @@ class StarFileFragment : BaseFragment<UiStarFileFragmentBinding>() {
         // Reload events arriving while the fragment is not visible are ignored. This subscription
         // is released in onDestroy, not when the view goes away.
         eventsBusListener =
-            RxBus.listen(EventsBus::class.java).subscribe({ mEvents ->
-                if (mEvents == EventsBus.RELOAD_FAVORITE_STAR || mEvents == EventsBus.RELOAD_ALL_FILE || mEvents == EventsBus.RELOAD_RECENT) {
+            RxBus.listen(EventsBus::class.java).subscribe({ event ->
+                if (event == EventsBus.RELOAD_FAVORITE_STAR || event == EventsBus.RELOAD_ALL_FILE || event == EventsBus.RELOAD_RECENT) {
                     if (isVisible) {
                         refreshStarFile()
                     }
