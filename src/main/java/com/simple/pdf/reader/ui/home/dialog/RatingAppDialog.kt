@@ -119,10 +119,10 @@ class RatingAppDialog(private val mContext: Context, private val mOnRatingAppLis
 
     private fun sendFeedbackRating(strFeedback: String) {
         try {
-            val refAds = FirebaseDatabase.getInstance().getReference("Feedback_Rating")
+            val feedbackRef = FirebaseDatabase.getInstance().getReference("Feedback_Rating")
             // push() creates a new child key each time, so repeated feedback is appended rather
             // than overwritten.
-            refAds.push().setValue(strFeedback)
+            feedbackRef.push().setValue(strFeedback)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
