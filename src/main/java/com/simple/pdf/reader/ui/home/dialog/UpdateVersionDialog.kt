@@ -22,7 +22,7 @@ class UpdateVersionDialog(
     private val mContext: Context,
     private val isCancelable: Boolean,
     private val isRequire: Boolean,
-    private val onDialogItemClickListener: OnUpdateVersionClickListener
+    private val onUpdateVersionClickListener: OnUpdateVersionClickListener
 ) : Dialog(mContext, R.style.AlertDialogStyle) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -68,7 +68,7 @@ class UpdateVersionDialog(
         // the callback.
         binding.btnDialogUpdate.setOnClickListener { view ->
             MultiClickPreventer.preventMultiClick(view)
-            onDialogItemClickListener.onClickButtonDialog(true)
+            onUpdateVersionClickListener.onClickButtonDialog(true)
             dismiss()
         }
 
@@ -76,7 +76,7 @@ class UpdateVersionDialog(
         if (!isRequire) {
             binding.btnDialogCancel.setOnClickListener { view ->
                 MultiClickPreventer.preventMultiClick(view)
-                onDialogItemClickListener.onClickButtonDialog(false)
+                onUpdateVersionClickListener.onClickButtonDialog(false)
                 dismiss()
             }
         }
