@@ -89,15 +89,15 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             try {
-                val pActivity = this.baseActivity ?: return@registerForActivityResult
-                if (AppUtils.checkExternalStoragePermission(pActivity)) {
+                val hostActivity = this.baseActivity ?: return@registerForActivityResult
+                if (AppUtils.checkExternalStoragePermission(hostActivity)) {
                     Logger.showLogError("PermissionUtils:::true:::$result")
                     callbackPermission(true)
                 } else {
                     Logger.showLogError("PermissionUtils:::false:::$result")
                     callbackPermission(false)
                 }
-                pActivity.showAdsOpenResume(true)
+                hostActivity.showAdsOpenResume(true)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -111,9 +111,9 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             try {
                 // Every requested permission must be granted. An empty result map (a cancelled or
                 // interrupted request) counts as denied.
-                val readStorePermissionCheck = permissions.isNotEmpty() && permissions.entries.all { it.value }
-                Logger.showLog("Jdoe---------requestPermissionLauncher : $readStorePermissionCheck ")
-                if (readStorePermissionCheck) {
+                val isAllGranted = permissions.isNotEmpty() && permissions.entries.all { it.value }
+                Logger.showLog("Jdoe---------requestPermissionLauncher : $isAllGranted ")
+                if (isAllGranted) {
                     callbackPermission(true)
                 } else {
                     callbackPermission(false)
