@@ -7,8 +7,7 @@ import kotlinx.coroutines.delay
  */
 internal suspend fun AllFileFragment.checkVersionAfterDelay() {
     delay(500L)
-    val check = checkRequiredVersion()
-    if (!check) {
+    if (!checkRequiredVersion()) {
         checkRecommendVersion()
     }
 }
