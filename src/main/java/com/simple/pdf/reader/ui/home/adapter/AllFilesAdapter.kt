@@ -357,15 +357,13 @@ class AllFilesAdapter(
                 try {
                     val binding = ItemViewAllFilesBinding.bind(itemView)
 
-                    var stName: String?
-                    val strLastIndexOf: Int = it.name?.lastIndexOf('.') ?: 0
+                    val dotIndex: Int = it.name?.lastIndexOf('.') ?: 0
                     // The extension is cut only when the dot is past index 0 and the extension is
                     // in listExtension, so ".pdf" or a null name is shown whole.
-                    if (strLastIndexOf > 0 &&
+                    if (dotIndex > 0 &&
                         FileUtility.listExtension.contains(it.extensionName)
                     ) {
-                        stName = it.name?.substring(0, strLastIndexOf)
-                        binding.vlItemFileName.text = stName
+                        binding.vlItemFileName.text = it.name?.substring(0, dotIndex)
                     } else {
                         binding.vlItemFileName.text = it.name
                     }
