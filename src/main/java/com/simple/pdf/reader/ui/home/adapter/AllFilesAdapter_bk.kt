@@ -105,21 +105,21 @@ class AllFilesAdapter_bk constructor(
      * count stays unchanged.
      */
     private fun orderByLocation() {
-        val lstOderName = arrayListOf<String>()
+        val folderNames = arrayListOf<String>()
         for (model in mFileFilterList) {
-            model.folderName?.let { lstOderName.add(it) }
+            model.folderName?.let { folderNames.add(it) }
         }
 
         // The HashSet removes duplicate names. After this, a name's position only serves as an
         // index into lstCount and carries no order.
-        val uniqueList = HashSet(lstOderName)
-        lstOderName.clear()
-        lstOderName.addAll(uniqueList)
+        val uniqueList = HashSet(folderNames)
+        folderNames.clear()
+        folderNames.addAll(uniqueList)
 
-        val lstCount = IntArray(lstOderName.size)
+        val lstCount = IntArray(folderNames.size)
 
         for (model in mFileFilterList) {
-            val index = lstOderName.indexOf(model.folderName)
+            val index = folderNames.indexOf(model.folderName)
             if (index > -1) {
                 lstCount[index] += 1
             }
@@ -127,7 +127,7 @@ class AllFilesAdapter_bk constructor(
 
         for (model in mFileFilterList) {
             for (i in lstCount.indices) {
-                if (i == lstOderName.indexOf(model.folderName)) {
+                if (i == folderNames.indexOf(model.folderName)) {
                     model.count = lstCount[i]
                 }
             }
