@@ -28,6 +28,7 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.simple.pdf.reader.R
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.CustomViewPager
 import com.simple.pdf.reader.common.EventsBus
 import com.simple.pdf.reader.common.Logger
@@ -374,19 +375,19 @@ class HomeFragment : BaseFragment<UiHomeFragmentBinding>() {
      */
     private fun orderFile() {
         if (itemIdOrderSelected == R.id.menu_order_recent) {
-            onOrderFile(0)
+            onOrderFile(AppConfig.ORDER_FILE_RECENT)
             AppUtils.logEventFirebase("click_home_sort_recent")
             context?.let { Logger.showToast(it, "click_home_sort_recent") }
         } else if (itemIdOrderSelected == R.id.menu_order_date_created) {
-            onOrderFile(1)
+            onOrderFile(AppConfig.ORDER_FILE_DATE_CREATED)
             AppUtils.logEventFirebase("click_home_sort_date_created")
             context?.let { Logger.showToast(it, "click_home_sort_date_created") }
         } else if (itemIdOrderSelected == R.id.menu_order_file_name) {
-            onOrderFile(3)
+            onOrderFile(AppConfig.ORDER_FILE_NAME)
             AppUtils.logEventFirebase("click_home_sort_filename")
             context?.let { Logger.showToast(it, "click_home_sort_filename") }
         } else if (itemIdOrderSelected == R.id.menu_order_size) {
-            onOrderFile(4)
+            onOrderFile(AppConfig.ORDER_FILE_SIZE)
             AppUtils.logEventFirebase("click_home_sort_size")
             context?.let { Logger.showToast(it, "click_home_sort_size") }
         }

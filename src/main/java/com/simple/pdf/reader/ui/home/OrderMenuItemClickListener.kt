@@ -3,6 +3,7 @@ package com.simple.pdf.reader.ui.home
 import android.view.MenuItem
 
 import com.simple.pdf.reader.R
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.Logger
 import com.simple.pdf.reader.myinterface.OnPopupMenuItemClickListener
 import com.simple.pdf.reader.utils.AppUtils
@@ -20,28 +21,28 @@ internal class OrderMenuItemClickListener(private val homeFragment: HomeFragment
             R.id.menu_order_recent -> {
                 // menuItem cannot be null here, because a null item matches no branch.
                 menuItem!!.isChecked = menuItem.isChecked
-                homeFragment.onOrderFile(0)
+                homeFragment.onOrderFile(AppConfig.ORDER_FILE_RECENT)
                 AppUtils.logEventFirebase("click_home_sort_recent")
                 homeFragment.context?.let { Logger.showToast(it, "click_home_sort_recent") }
             }
 
             R.id.menu_order_date_created -> {
                 menuItem!!.isChecked = menuItem.isChecked
-                homeFragment.onOrderFile(1)
+                homeFragment.onOrderFile(AppConfig.ORDER_FILE_DATE_CREATED)
                 AppUtils.logEventFirebase("click_home_sort_date_created")
                 homeFragment.context?.let { Logger.showToast(it, "click_home_sort_date_created") }
             }
 
             R.id.menu_order_file_name -> {
                 menuItem!!.isChecked = menuItem.isChecked
-                homeFragment.onOrderFile(3)
+                homeFragment.onOrderFile(AppConfig.ORDER_FILE_NAME)
                 AppUtils.logEventFirebase("click_home_sort_filename")
                 homeFragment.context?.let { Logger.showToast(it, "click_home_sort_filename") }
             }
 
             R.id.menu_order_size -> {
                 menuItem!!.isChecked = menuItem.isChecked
-                homeFragment.onOrderFile(4)
+                homeFragment.onOrderFile(AppConfig.ORDER_FILE_SIZE)
                 AppUtils.logEventFirebase("click_home_sort_size")
                 homeFragment.context?.let { Logger.showToast(it, "click_home_sort_size") }
             }

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.simple.pdf.reader.R
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.MultiClickPreventer
 import com.simple.pdf.reader.common.gone
 import com.simple.pdf.reader.common.inflate
@@ -125,7 +126,7 @@ class AllFilesAdapter(
             }
 
             // order by folder location
-            2 -> {
+            AppConfig.ORDER_FILE_LOCATION -> {
                 orderByLocation()
             }
 
@@ -235,7 +236,7 @@ class AllFilesAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (mOrderId) {
-            2 -> {
+            AppConfig.ORDER_FILE_LOCATION -> {
                 // In the folder view the String entries are headers and everything else is a file.
                 if (mFileOrderLocation[position] is String) {
                     TYPE_VIEW_ORDER_LOCATION
@@ -271,7 +272,7 @@ class AllFilesAdapter(
         try {
             if (holder is MyFilesItemView) {
                 when (mOrderId) {
-                    2 -> {
+                    AppConfig.ORDER_FILE_LOCATION -> {
                         holder.bind(mFileOrderLocation[currentPosition] as? MyFilesModel)
                     }
 
@@ -289,7 +290,7 @@ class AllFilesAdapter(
 
     override fun getItemCount(): Int {
         return when (mOrderId) {
-            2 -> mFileOrderLocation.size
+            AppConfig.ORDER_FILE_LOCATION -> mFileOrderLocation.size
             else -> mFileFilterList.size
         }
     }
@@ -340,7 +341,7 @@ class AllFilesAdapter(
                 // nothing to show. The folder view reads mFileOrderLocation, so it is rebuilt from
                 // the result.
                 if (lstResult != null) mFileFilterList = lstResult
-                if (mOrderId == 2) orderByLocation()
+                if (mOrderId == AppConfig.ORDER_FILE_LOCATION) orderByLocation()
                 if (!lstResult.isNullOrEmpty()) {
                     onItemClickListener.onSearchFile(false)
                 } else {

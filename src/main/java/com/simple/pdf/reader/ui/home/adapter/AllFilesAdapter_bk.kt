@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 import com.simple.pdf.reader.R
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.Logger
 import com.simple.pdf.reader.common.MultiClickPreventer
 import com.simple.pdf.reader.common.inflate
@@ -51,7 +52,7 @@ class AllFilesAdapter_bk constructor(
         when (orderId) {
 
             // recent files first
-            0 -> {
+            AppConfig.ORDER_FILE_RECENT -> {
                 mContext?.let {
                     val mlstRecent = SharePreferenceUtils(it).recentFile
                     val mLstRecentFilter = FileUtility.filterFileType(mlstRecent, filterId)
@@ -70,7 +71,7 @@ class AllFilesAdapter_bk constructor(
             }
 
             // newest first
-            1 -> {
+            AppConfig.ORDER_FILE_DATE_CREATED -> {
                 // A null lastModified counts as 0, so undated files go to the end in this
                 // newest-first order.
                 mFileFilterList.sortWith { o1, o2 ->
@@ -78,20 +79,20 @@ class AllFilesAdapter_bk constructor(
                 }
             }
             // smallest first
-            4 -> {
+            AppConfig.ORDER_FILE_SIZE -> {
                 // A null length counts as 0, so files of unknown size come first.
                 mFileFilterList.sortWith { s1, s2 ->
                     (s1.length ?: 0).compareTo(s2.length ?: 0)
                 }
             }
             // by name
-            3 -> {
+            AppConfig.ORDER_FILE_NAME -> {
                 // A null name sorts as an empty string, ahead of all others. String.compareTo is
                 // case-sensitive, so uppercase names come before lowercase ones.
                 mFileFilterList.sortWith { s1, s2 -> (s1.name ?: "").compareTo(s2.name ?: "") }
             }
             // by folder
-            2 -> {
+            AppConfig.ORDER_FILE_LOCATION -> {
                 orderByLocation()
             }
             else -> {}
