@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.simple.pdf.reader.PdfReadeApplication
 import com.simple.pdf.reader.R
 import com.simple.pdf.reader.ads.AdsManager
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.CustLinearLayoutManager
 import com.simple.pdf.reader.common.EventsBus
 import com.simple.pdf.reader.common.GlobalConstants
@@ -868,19 +869,19 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                     replaceUpdatedFile(it)
                     // mFilterId holds a code 1 to 5 or, after onFilterFile, the menu item id.
                     var dataList = when (mFilterId) {
-                        1, R.id.menu_filter_pdf -> {
+                        AppConfig.FILTER_PDF, R.id.menu_filter_pdf -> {
                             FileUtility.mPdfFiles
                         }
-                        2, R.id.menu_filter_doc -> {
+                        AppConfig.FILTER_DOC, R.id.menu_filter_doc -> {
                             FileUtility.mWordFiles
                         }
-                        3, R.id.menu_filter_excel -> {
+                        AppConfig.FILTER_EXCEL, R.id.menu_filter_excel -> {
                             FileUtility.mExcelFiles
                         }
-                        4, R.id.menu_filter_powerpoint -> {
+                        AppConfig.FILTER_POWERPOINT, R.id.menu_filter_powerpoint -> {
                             FileUtility.mPowerPointFiles
                         }
-                        5, R.id.menu_filter_other -> {
+                        AppConfig.FILTER_OTHER, R.id.menu_filter_other -> {
                             FileUtility.mListTxtFile
                         }
                         else -> {
@@ -957,35 +958,35 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             // top. For example, if the second entry is the welcome file, [A, W, B] becomes [W, A,
             // B].
             when {
-                filterId == 1 || filterId == R.id.menu_filter_pdf -> {
+                filterId == AppConfig.FILTER_PDF || filterId == R.id.menu_filter_pdf -> {
                     val fileWelcome = FileUtility.mPdfFiles.filter { FileUtility.checkFileWelcome(it.name) }
                     if (fileWelcome.isNotEmpty()) {
                         files.add(fileWelcome.first())
                     }
                     files.addAll(FileUtility.mPdfFiles.filter { FileUtility.checkNotFileWelcome(it.name) })
                 }
-                filterId == 2 || filterId == R.id.menu_filter_doc -> {
+                filterId == AppConfig.FILTER_DOC || filterId == R.id.menu_filter_doc -> {
                     val fileWelcome = FileUtility.mWordFiles.filter { FileUtility.checkFileWelcome(it.name) }
                     if (fileWelcome.isNotEmpty()) {
                         files.add(fileWelcome.first())
                     }
                     files.addAll(FileUtility.mWordFiles.filter { FileUtility.checkNotFileWelcome(it.name) })
                 }
-                filterId == 3 || filterId == R.id.menu_filter_excel -> {
+                filterId == AppConfig.FILTER_EXCEL || filterId == R.id.menu_filter_excel -> {
                     val fileWelcome = FileUtility.mExcelFiles.filter { FileUtility.checkFileWelcome(it.name) }
                     if (fileWelcome.isNotEmpty()) {
                         files.add(fileWelcome.first())
                     }
                     files.addAll(FileUtility.mExcelFiles.filter { FileUtility.checkNotFileWelcome(it.name) })
                 }
-                filterId == 4 || filterId == R.id.menu_filter_powerpoint -> {
+                filterId == AppConfig.FILTER_POWERPOINT || filterId == R.id.menu_filter_powerpoint -> {
                     val fileWelcome = FileUtility.mPowerPointFiles.filter { FileUtility.checkFileWelcome(it.name) }
                     if (fileWelcome.isNotEmpty()) {
                         files.add(fileWelcome.first())
                     }
                     files.addAll(FileUtility.mPowerPointFiles.filter { FileUtility.checkNotFileWelcome(it.name) })
                 }
-                filterId == 5 || filterId == R.id.menu_filter_other -> {
+                filterId == AppConfig.FILTER_OTHER || filterId == R.id.menu_filter_other -> {
                     try {
                         val fileWelcome = FileUtility.mListTxtFile.filter { FileUtility.checkFileWelcome(it.name) }
                         if (fileWelcome.isNotEmpty()) {
