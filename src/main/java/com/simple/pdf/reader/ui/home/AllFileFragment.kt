@@ -17,6 +17,7 @@ import com.google.gson.Gson
 import com.simple.pdf.reader.PdfReadeApplication
 import com.simple.pdf.reader.R
 import com.simple.pdf.reader.ads.AdsManager
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.CustLinearLayoutManager
 import com.simple.pdf.reader.common.EventsBus
 import com.simple.pdf.reader.common.GlobalConstants
@@ -89,15 +90,15 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             try {
-                val pActivity = this.baseActivity ?: return@registerForActivityResult
-                if (AppUtils.checkExternalStoragePermission(pActivity)) {
+                val hostActivity = this.baseActivity ?: return@registerForActivityResult
+                if (AppUtils.checkExternalStoragePermission(hostActivity)) {
                     Logger.showLogError("PermissionUtils:::true:::$result")
                     callbackPermission(true)
                 } else {
                     Logger.showLogError("PermissionUtils:::false:::$result")
                     callbackPermission(false)
                 }
-                pActivity.showAdsOpenResume(true)
+                hostActivity.showAdsOpenResume(true)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -111,9 +112,9 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             try {
                 // Every requested permission must be granted. An empty result map (a cancelled or
                 // interrupted request) counts as denied.
-                val readStorePermissionCheck = permissions.isNotEmpty() && permissions.entries.all { it.value }
-                Logger.showLog("Jdoe---------requestPermissionLauncher : $readStorePermissionCheck ")
-                if (readStorePermissionCheck) {
+                val isAllGranted = permissions.isNotEmpty() && permissions.entries.all { it.value }
+                Logger.showLog("Jdoe---------requestPermissionLauncher : $isAllGranted ")
+                if (isAllGranted) {
                     callbackPermission(true)
                 } else {
                     callbackPermission(false)
@@ -188,11 +189,11 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
      */
     private fun initPermission() {
 
-        baseActivity?.let { bA ->
+        baseActivity?.let { hostActivity ->
             permissionUtil = PermissionUtils(
                 false,
                 this,
-                bA,
+                hostActivity,
                 resultLauncher,
                 requestPermissionLauncher,
                 requestPermissionNotification,
@@ -223,23 +224,23 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
         val delete = SharePreferenceUtils(requireContext()).getValueBoolean("IS_DELETE")
         if (delete == null || !delete) {
             FileUtility.copyAssets(requireActivity()) {
-                val bA = baseActivity
-                if (bA != null) {
+                val hostActivity = baseActivity
+                if (hostActivity != null) {
                     onListenEventBus()
                     onListenRxBus()
                     mAllFilesAdapter = AllFilesAdapter(
-                        bA,
-                        arrayListOf(), AllFileFragmentItemListener(this, bA)
+                        hostActivity,
+                        arrayListOf(), AllFileFragmentItemListener(this, hostActivity)
                     )
                     binding.rcvAllFile.apply {
-                        layoutManager = CustLinearLayoutManager(bA, RecyclerView.VERTICAL, false)
+                        layoutManager = CustLinearLayoutManager(hostActivity, RecyclerView.VERTICAL, false)
                         itemAnimator = null
                         adapter = mAllFilesAdapter
                     }
 
 
 
-                    if (AppUtils.checkExternalStoragePermission(bA)) {
+                    if (AppUtils.checkExternalStoragePermission(hostActivity)) {
                         queryDataFile(true)
                     } else {
                         Logger.showLog("Jdoe------All File------show popup")
@@ -731,8 +732,8 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
                 return@let
             }
             try {
-                this.baseActivity?.let { bA ->
-                    if (AppUtils.checkExternalStoragePermission(bA)) {
+                this.baseActivity?.let { hostActivity ->
+                    if (AppUtils.checkExternalStoragePermission(hostActivity)) {
                         mFilterId = HomeFragment.itemIdSelected
                         SharePreferenceUtils(requireContext()).setValueInteger(
                             "type_filter",
@@ -865,22 +866,22 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             // list, then the current filter's list is shown again.
             if (it is MyFilesModel) {
                 this.baseActivity?.runOnUiThread {
-                    removeBookmark(it)
+                    replaceUpdatedFile(it)
                     // mFilterId holds a code 1 to 5 or, after onFilterFile, the menu item id.
                     var dataList = when (mFilterId) {
-                        1, R.id.menu_filter_pdf -> {
+                        AppConfig.FILTER_PDF, R.id.menu_filter_pdf -> {
                             FileUtility.mPdfFiles
                         }
-                        2, R.id.menu_filter_doc -> {
+                        AppConfig.FILTER_DOC, R.id.menu_filter_doc -> {
                             FileUtility.mWordFiles
                         }
-                        3, R.id.menu_filter_excel -> {
+                        AppConfig.FILTER_EXCEL, R.id.menu_filter_excel -> {
                             FileUtility.mExcelFiles
                         }
-                        4, R.id.menu_filter_powerpoint -> {
+                        AppConfig.FILTER_POWERPOINT, R.id.menu_filter_powerpoint -> {
                             FileUtility.mPowerPointFiles
                         }
-                        5, R.id.menu_filter_other -> {
+                        AppConfig.FILTER_OTHER, R.id.menu_filter_other -> {
                             FileUtility.mListTxtFile
                         }
                         else -> {
@@ -906,7 +907,7 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
      * bookmark state shows. After contains() succeeds, indexOf() is never -1. The recent-file list
      * is updated only when it already holds the file.
      */
-    private fun removeBookmark(mFile: MyFilesModel) {
+    private fun replaceUpdatedFile(mFile: MyFilesModel) {
         if (FileUtility.mAllFileOffice.contains(mFile)) {
             val index = FileUtility.mAllFileOffice.indexOf(mFile)
             if (index > -1) {
@@ -957,35 +958,35 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
             // top. For example, if the second entry is the welcome file, [A, W, B] becomes [W, A,
             // B].
             when {
-                filterId == 1 || filterId == R.id.menu_filter_pdf -> {
+                filterId == AppConfig.FILTER_PDF || filterId == R.id.menu_filter_pdf -> {
                     val fileWelcome = FileUtility.mPdfFiles.filter { FileUtility.checkFileWelcome(it.name) }
                     if (fileWelcome.isNotEmpty()) {
                         files.add(fileWelcome.first())
                     }
                     files.addAll(FileUtility.mPdfFiles.filter { FileUtility.checkNotFileWelcome(it.name) })
                 }
-                filterId == 2 || filterId == R.id.menu_filter_doc -> {
+                filterId == AppConfig.FILTER_DOC || filterId == R.id.menu_filter_doc -> {
                     val fileWelcome = FileUtility.mWordFiles.filter { FileUtility.checkFileWelcome(it.name) }
                     if (fileWelcome.isNotEmpty()) {
                         files.add(fileWelcome.first())
                     }
                     files.addAll(FileUtility.mWordFiles.filter { FileUtility.checkNotFileWelcome(it.name) })
                 }
-                filterId == 3 || filterId == R.id.menu_filter_excel -> {
+                filterId == AppConfig.FILTER_EXCEL || filterId == R.id.menu_filter_excel -> {
                     val fileWelcome = FileUtility.mExcelFiles.filter { FileUtility.checkFileWelcome(it.name) }
                     if (fileWelcome.isNotEmpty()) {
                         files.add(fileWelcome.first())
                     }
                     files.addAll(FileUtility.mExcelFiles.filter { FileUtility.checkNotFileWelcome(it.name) })
                 }
-                filterId == 4 || filterId == R.id.menu_filter_powerpoint -> {
+                filterId == AppConfig.FILTER_POWERPOINT || filterId == R.id.menu_filter_powerpoint -> {
                     val fileWelcome = FileUtility.mPowerPointFiles.filter { FileUtility.checkFileWelcome(it.name) }
                     if (fileWelcome.isNotEmpty()) {
                         files.add(fileWelcome.first())
                     }
                     files.addAll(FileUtility.mPowerPointFiles.filter { FileUtility.checkNotFileWelcome(it.name) })
                 }
-                filterId == 5 || filterId == R.id.menu_filter_other -> {
+                filterId == AppConfig.FILTER_OTHER || filterId == R.id.menu_filter_other -> {
                     try {
                         val fileWelcome = FileUtility.mListTxtFile.filter { FileUtility.checkFileWelcome(it.name) }
                         if (fileWelcome.isNotEmpty()) {
@@ -1231,8 +1232,8 @@ class AllFileFragment : BaseFragment<UiAllFileFragmentBinding>() {
     }
 
     private fun showDialogFileName(lstImage: ArrayList<Image>) {
-        this.baseActivity?.let { bA ->
-            FileNameDialog(bA, null, FileNameListener(bA, lstImage, this)).show()
+        this.baseActivity?.let { hostActivity ->
+            FileNameDialog(hostActivity, null, FileNameListener(hostActivity, lstImage, this)).show()
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.simple.pdf.reader.R
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.MultiClickPreventer
 import com.simple.pdf.reader.common.gone
 import com.simple.pdf.reader.common.inflate
@@ -125,7 +126,7 @@ class AllFilesAdapter(
             }
 
             // order by folder location
-            2 -> {
+            AppConfig.ORDER_FILE_LOCATION -> {
                 orderByLocation()
             }
 
@@ -163,19 +164,19 @@ class AllFilesAdapter(
         // are at least two.
         if (mFileFilterList.size > 1) {
             val recentFile = SharePreferenceUtils(mContext).recentFile
-            val mLstRecentFile = recentFile.filter {
+            val unfinishedRecentFiles = recentFile.filter {
                 (it.oldPage ?: 0) + 1 != (it.totalPage ?: 0)
             }
-            if (mLstRecentFile.isNotEmpty()) {
-                FileUtility.mNotification = mLstRecentFile.first()
+            if (unfinishedRecentFiles.isNotEmpty()) {
+                FileUtility.mNotification = unfinishedRecentFiles.first()
                 FileUtility.mNotification!!.oldPage = 1
             } else {
-                val listFileNotGrid =
+                val unfinishedFiles =
                     mFileFilterList.filter {
                         (it.oldPage ?: 0) + 1 != (it.totalPage ?: 0)
                     }
-                if (listFileNotGrid.size > 1) {
-                    FileUtility.mNotification = listFileNotGrid[1]
+                if (unfinishedFiles.size > 1) {
+                    FileUtility.mNotification = unfinishedFiles[1]
                 }
             }
         }
@@ -205,9 +206,9 @@ class AllFilesAdapter(
             // Every file gets the number of files in its folder: folders a, a, b give counts 2, 2,
             // 1.
             mFileFilterList.forEach { file ->
-                count.forEachIndexed { index, i ->
+                count.forEachIndexed { index, folderCount ->
                     if (index == listName.indexOf(file.folderName)) {
-                        file.count = i
+                        file.count = folderCount
                     }
                 }
             }
@@ -235,7 +236,7 @@ class AllFilesAdapter(
 
     override fun getItemViewType(position: Int): Int {
         return when (mOrderId) {
-            2 -> {
+            AppConfig.ORDER_FILE_LOCATION -> {
                 // In the folder view the String entries are headers and everything else is a file.
                 if (mFileOrderLocation[position] is String) {
                     TYPE_VIEW_ORDER_LOCATION
@@ -271,7 +272,7 @@ class AllFilesAdapter(
         try {
             if (holder is MyFilesItemView) {
                 when (mOrderId) {
-                    2 -> {
+                    AppConfig.ORDER_FILE_LOCATION -> {
                         holder.bind(mFileOrderLocation[currentPosition] as? MyFilesModel)
                     }
 
@@ -289,7 +290,7 @@ class AllFilesAdapter(
 
     override fun getItemCount(): Int {
         return when (mOrderId) {
-            2 -> mFileOrderLocation.size
+            AppConfig.ORDER_FILE_LOCATION -> mFileOrderLocation.size
             else -> mFileFilterList.size
         }
     }
@@ -340,7 +341,7 @@ class AllFilesAdapter(
                 // nothing to show. The folder view reads mFileOrderLocation, so it is rebuilt from
                 // the result.
                 if (lstResult != null) mFileFilterList = lstResult
-                if (mOrderId == 2) orderByLocation()
+                if (mOrderId == AppConfig.ORDER_FILE_LOCATION) orderByLocation()
                 if (!lstResult.isNullOrEmpty()) {
                     onItemClickListener.onSearchFile(false)
                 } else {
@@ -357,15 +358,13 @@ class AllFilesAdapter(
                 try {
                     val binding = ItemViewAllFilesBinding.bind(itemView)
 
-                    var stName: String?
-                    val strLastIndexOf: Int = it.name?.lastIndexOf('.') ?: 0
+                    val dotIndex: Int = it.name?.lastIndexOf('.') ?: 0
                     // The extension is cut only when the dot is past index 0 and the extension is
                     // in listExtension, so ".pdf" or a null name is shown whole.
-                    if (strLastIndexOf > 0 &&
+                    if (dotIndex > 0 &&
                         FileUtility.listExtension.contains(it.extensionName)
                     ) {
-                        stName = it.name?.substring(0, strLastIndexOf)
-                        binding.vlItemFileName.text = stName
+                        binding.vlItemFileName.text = it.name?.substring(0, dotIndex)
                     } else {
                         binding.vlItemFileName.text = it.name
                     }
@@ -480,7 +479,7 @@ class AllFilesAdapter(
     interface OnItemClickListener {
         fun onClickItem(documentFile: MyFilesModel)
         fun onClickItemMore(view: View, documentFile: MyFilesModel)
-        fun onClickItemStar(lstBookmark: MyFilesModel)
+        fun onClickItemStar(documentFile: MyFilesModel)
         fun onSearchFile(isEmptyData: Boolean)
     }
 
