@@ -32,6 +32,7 @@ import com.simple.pdf.reader.PdfReadeApplication
 import com.simple.pdf.reader.R
 import com.simple.pdf.reader.ads.AdsManager
 import com.simple.pdf.reader.billing.AppPurchase
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.GlobalConstants
 import com.simple.pdf.reader.common.Logger
 import com.simple.pdf.reader.ui.base.BaseActivity
@@ -171,7 +172,6 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                             // Yêu cầu mở từ Gmail
                             isOpenFromHome = false
 
-                            val intent: Intent = intent
                             var realPath: String? = null
                             try {
                                 // Each return@launch ends the whole IO coroutine, so the
@@ -278,7 +278,6 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                             // Yêu cầu mở từ Google Drive
                             isOpenFromHome = false
 
-                            val intent: Intent = intent
                             var realPath: String? = null
                             try {
                                 val action: String = intent.action ?: return@launch
@@ -367,7 +366,6 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                             // Yêu cầu mở từ Telegram
                             isOpenFromHome = false
 
-                            val intent: Intent = intent
                             var realPath: String? = null
                             try {
                                 val action: String = intent.action ?: return@launch
@@ -457,7 +455,6 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                             // Yêu cầu mở từ Messenger
                             isOpenFromHome = false
 
-                            val intent: Intent = intent
                             var realPath: String? = null
                             try {
                                 val action: String = intent.action ?: return@launch
@@ -623,9 +620,9 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
             var nameFile: String? = null
             val file = FileUtils.getFileByPath(path)
             var name: String = FileUtils.getFileName(file)
-            val startIndex: Int = name.lastIndexOf(".")
-            val endIndex: Int = name.lastIndexOf("_")
-            Logger.showLog("Devlog--getRealPath---name: " + (startIndex - endIndex) + " name=" + name)
+            val dotIndex: Int = name.lastIndexOf(".")
+            val underscoreIndex: Int = name.lastIndexOf("_")
+            Logger.showLog("Devlog--getRealPath---name: " + (dotIndex - underscoreIndex) + " name=" + name)
             try {
                 // Strips a generated part from the stored name. Example: 32 characters +
                 // "_report.pdf" has its first '_' at index 32, so it becomes "report.pdf". The
@@ -895,7 +892,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                     )
                     // The stored consent type defaults to 3 when none is saved. Each result is
                     // written back with commit, so it is on disk before the next step.
-                    val type = sharedPreferences.getInt("KEY_GDPR_TYPE", 3)
+                    val type = sharedPreferences.getInt("KEY_GDPR_TYPE", AppConfig.GDPR_DENY_ALL)
                         AdsManager.getInstance().checkGDPR(this, type) { canShowAds, type_gdpr ->
                             AppPurchase.mApplication?.applicationContext?.getSharedPreferences(
                                 "PREF_PDF_READER", MODE_PRIVATE
@@ -908,19 +905,19 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                                 Logger.showLog("AdsManager.getInstance().checkGDPRCheck:1111=$type_gdpr")
                                 // Types other than 1 force the consent form first. If the form
                                 // cannot show and reports 1, 3 is applied instead.
-                                if (type_gdpr != 1) {
+                                if (type_gdpr != AppConfig.GDPR_OK_ALL) {
                                     AdsManager.getInstance().forceShowGDPR(this, { isCanShow, typeGdpr ->
-                                        if (!isCanShow && typeGdpr == 1) {
-                                            checkAdsShow(3)
+                                        if (!isCanShow && typeGdpr == AppConfig.GDPR_OK_ALL) {
+                                            checkAdsShow(AppConfig.GDPR_DENY_ALL)
                                         } else {
                                             checkAdsShow(typeGdpr)
                                         }
-                                        goToMain2(id, isOpenFromOtherApp)
+                                        loadAdThenGoToMain(id, isOpenFromOtherApp)
 
 
                                     })
                                 } else {
-                                    goToMain2(id, isOpenFromOtherApp)
+                                    loadAdThenGoToMain(id, isOpenFromOtherApp)
                                 }
 
                             } else {
@@ -939,28 +936,28 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
     }
 
     /**
-     * A null typeTemp runs the full consent check before goToMain. Any value skips straight to
+     * A null consentType runs the full consent check before goToMain. Any value skips straight to
      * goToMain.
      */
-    private fun checkGDPR(typeTemp: Int? = null) {
-        Logger.showLog("AdsManager.getInstance().loadAdsSplash:" + typeTemp)
+    private fun checkGDPR(consentType: Int? = null) {
+        Logger.showLog("AdsManager.getInstance().loadAdsSplash:" + consentType)
 
-        if (typeTemp == null) {
+        if (consentType == null) {
             val sharedPreferences = getSharedPreferences(
                 "PREF_PDF_READER",
                 MODE_PRIVATE
             )
-            val type = sharedPreferences.getInt("KEY_GDPR_TYPE", 3)
-            AdsManager.getInstance().checkGDPR(this, type) { isCheckGDPR, typeGDPR ->
+            val type = sharedPreferences.getInt("KEY_GDPR_TYPE", AppConfig.GDPR_DENY_ALL)
+            AdsManager.getInstance().checkGDPR(this, type) { canShowAds, typeGDPR ->
                 Logger.showLog("AdsManager.getInstance().checkGDPR:000=$typeGDPR")
                 AppPurchase.mApplication?.applicationContext?.getSharedPreferences(
                     "PREF_PDF_READER", MODE_PRIVATE
                 )?.edit()
                     ?.putInt("KEY_GDPR_TYPE", typeGDPR)?.commit()
-                if (typeGDPR != 1) {
+                if (typeGDPR != AppConfig.GDPR_OK_ALL) {
                     AdsManager.getInstance().forceShowGDPR(this, { isCanShow, typeGdpr ->
-                        if (!isCanShow && typeGdpr == 1) {
-                            checkAdsShow(3)
+                        if (!isCanShow && typeGdpr == AppConfig.GDPR_OK_ALL) {
+                            checkAdsShow(AppConfig.GDPR_DENY_ALL)
                         } else {
                             checkAdsShow(typeGdpr)
                         }
@@ -980,7 +977,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
      * Loads the interstitial with a 30 s fallback. Offline, navigation is also posted after 500
      * ms, and the timer and ad load below still start; the timer then finds the screen finishing.
      */
-    fun goToMain2(id: String, isOpenFromOtherApp: Boolean = false) {
+    fun loadAdThenGoToMain(id: String, isOpenFromOtherApp: Boolean = false) {
         AdsManager.getInstance().init(this)
         if (!isNetworkConnected) {
             MainScope().launch {
@@ -1020,7 +1017,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         timer.cancel()
                         (application as PdfReadeApplication).setNotAdShowing()
                         Logger.showLogError("222222")
@@ -1056,7 +1053,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
                     }
 
-                    override fun onAdFailedToShowFullScreenContent(p0: AdError) {
+                    override fun onAdFailedToShowFullScreenContent(adError: AdError) {
                         timer.cancel()
                         (application as PdfReadeApplication).setNotAdShowing()
                         Logger.showLogError("4444444")
@@ -1094,7 +1091,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                     checkAdsShow(
                         context.getSharedPreferences(
                             "PREF_PDF_READER", MODE_PRIVATE
-                        ).getInt("KEY_GDPR_TYPE", 1)
+                        ).getInt("KEY_GDPR_TYPE", AppConfig.GDPR_OK_ALL)
                     )
                 }
                 delay(500)
@@ -1229,13 +1226,13 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
         if (delay > 0) {
             // The worker repeats every 365 days after the first run. The tag joins timeStart,
             // numberDay and delay, so the same inputs at a different moment give a different tag.
-            val uploadWorkRequest = PeriodicWorkRequestBuilder<PushNotifyWorker>(365, TimeUnit.DAYS)
+            val notificationWorkRequest = PeriodicWorkRequestBuilder<PushNotifyWorker>(365, TimeUnit.DAYS)
                 .setInitialDelay(delay, TimeUnit.SECONDS)
                 .setInputData(dataBuilder.build())
                 .addTag(timeStart + numberDay + delay)
                 .build()
             val workManager = WorkManager.getInstance(applicationContext)
-            workManager.enqueue(uploadWorkRequest)
+            workManager.enqueue(notificationWorkRequest)
 
         }
         // A null or 0 first_open_noti also posts the notification right away, whether or not work
@@ -1356,22 +1353,22 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
 
         }
         var output: String? = null
-        var `in`: InputStream? = null
+        var input: InputStream? = null
         var out: OutputStream? = null
         try {
             output = Environment.getExternalStoragePublicDirectory(
                 Environment.DIRECTORY_DOWNLOADS
             ).absolutePath + "/Welcome.pdf"
-            `in` = assetManager.open("Welcome.pdf")
+            input = assetManager.open("Welcome.pdf")
             out = FileOutputStream(File(output))
-            copyFile(`in`, out)
+            copyFile(input, out)
 
         } catch (e: IOException) {
 
         } finally {
-            if (`in` != null) {
+            if (input != null) {
                 try {
-                    `in`.close()
+                    input.close()
                 } catch (e: IOException) {
                     // NOOP
                 }
@@ -1392,11 +1389,11 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
      * Copies in 1 KiB chunks. Errors stop the copy silently and can leave a partial file. The
      * caller closes both streams.
      */
-    private fun copyFile(`in`: InputStream, out: OutputStream) {
+    private fun copyFile(input: InputStream, out: OutputStream) {
         try {
             val buffer = ByteArray(1024)
             var read: Int
-            while (`in`.read(buffer).also { read = it } != -1) {
+            while (input.read(buffer).also { read = it } != -1) {
                 out.write(buffer, 0, read)
             }
         } catch (e: Exception) {
