@@ -52,7 +52,6 @@ import com.simple.pdf.reader.utils.AppUtils
 import com.simple.pdf.reader.utils.MyFirebaseMessagingService
 import com.simple.pdf.reader.utils.NotificationUtil
 import com.simple.pdf.reader.utils.PdfAppWidgetProvider
-import com.simple.pdf.reader.utils.SharePreferenceUtils
 import com.simple.pdf.reader.utils.handleNewFile.Actions
 import com.simple.pdf.reader.utils.handleNewFile.CheckFileEndlessService
 import com.simple.pdf.reader.utils.handleNewFile.ServiceState
@@ -106,11 +105,11 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
                         binding.frLoadingAd.visibility = View.GONE
                     }
                 }
-            } catch (ignored: IllegalStateException) {
-                ignored.printStackTrace()
+            } catch (e: IllegalStateException) {
+                e.printStackTrace()
             }
-        } catch (ignored: java.lang.Exception) {
-            ignored.printStackTrace()
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
         }
     }
 
@@ -126,19 +125,18 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
             // This is only ever set to true here; exitApp sets it back to false.
             isFocus = hasWindowFocus
             BarUtils.setNavBarColor(window, Color.WHITE)
-            val decorView: View = window.decorView
-            fullScreen(decorView)
+            fullScreen(window.decorView)
         } else {
             try {
                 val method = Class.forName("android.view.WindowManagerGlobal")
                     .getMethod("getInstance")
-                val localObject = method.invoke(null)
-                val fieldArray = Class.forName("android.view.WindowManagerGlobal")
+                val windowManagerGlobal = method.invoke(null)
+                val viewsField = Class.forName("android.view.WindowManagerGlobal")
                     .getDeclaredField("mViews")
-                fieldArray.isAccessible = true
-                val viewForeach: java.util.ArrayList<View> =
-                    fieldArray.get(localObject) as java.util.ArrayList<View>
-                for (viewItem in viewForeach) {
+                viewsField.isAccessible = true
+                val views: java.util.ArrayList<View> =
+                    viewsField.get(windowManagerGlobal) as java.util.ArrayList<View>
+                for (viewItem in views) {
                     fullScreen(viewItem)
                     viewItem.setOnSystemUiVisibilityChangeListener {
                         fullScreen(viewItem)
@@ -453,9 +451,9 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
      * The fragment receives the text first; the analytics event then depends on whether the text
      * is empty.
      */
-    private fun onSearchFile(strData: String) {
-        homeFragment?.onSearchFile(strData)
-        if (strData.isEmpty()) {
+    private fun onSearchFile(query: String) {
+        homeFragment?.onSearchFile(query)
+        if (query.isEmpty()) {
             AppUtils.logEventFirebase("click_home_clear_text")
             Logger.showToast(this, "click_home_clear_text")
         } else {
@@ -505,13 +503,11 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
         try {
             active = true
             BarUtils.setNavBarColor(window, Color.WHITE)
-            val decorView: View = window.decorView
-            fullScreen(decorView)
+            fullScreen(window.decorView)
             setVisibleLoadingAd(false)
 
             // A missing preference store counts as 0.
-            val sharePreferenceUtils: SharePreferenceUtils? = sharedPreferences
-            val rateUs = sharePreferenceUtils?.getValueInteger("KEY_SHOW_RATE_US", 0) ?: 0
+            val rateUs = sharedPreferences?.getValueInteger("KEY_SHOW_RATE_US", 0) ?: 0
               // Below 15 the rating dialog may be offered. At 15 or more the drawer's rate entry
               // is hidden instead.
               if (rateUs < 15) {
@@ -562,8 +558,8 @@ class MainActivity : BaseActivity<UiMainActivityBinding>(), View.OnClickListener
                     preloadExitAd(this)
                 }).show()
             }
-        } catch (ignored: Exception) {
-            ignored.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 
