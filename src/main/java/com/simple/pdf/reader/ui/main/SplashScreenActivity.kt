@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import com.simple.pdf.reader.R
 import com.simple.pdf.reader.ads.AdsManager
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.Logger
 import com.simple.pdf.reader.databinding.UiSpalshScreenBinding
 import com.simple.pdf.reader.utils.AppUtils
@@ -33,7 +34,7 @@ class SplashScreenActivity : BaseOpenActivity<UiSpalshScreenBinding>() {
             val intent = Intent(context, PdfAppWidgetProvider::class.java)
             // The broadcast carries this app's widget ids under WIDGET_IDS_KEY. From onStart, data
             // is always null.
-            intent.action = "android.appwidget.action.APPWIDGET_UPDATE"
+            intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
 
             // Pass data in intent extra
             intent.putExtra("WIDGET_IDS_KEY", widgetIds)
@@ -59,7 +60,7 @@ class SplashScreenActivity : BaseOpenActivity<UiSpalshScreenBinding>() {
             Logger.showLogError("checkState:::$type")
             // The ads notice appears only when type is 1 and no purchase is found; every other
             // case shows the loading text.
-            if (!AppUtils.checkPurchase(this) && type == 1) {
+            if (!AppUtils.checkPurchase(this) && type == AppConfig.GDPR_OK_ALL) {
                 findViewById<TextView>(R.id.vl_contains_ads).text = getString(R.string.msg_contain_ads)
             } else {
                 findViewById<TextView>(R.id.vl_contains_ads).text = getString(R.string.loading)
