@@ -19,8 +19,7 @@ class PushNotifyWorker(val context: Context, workerParams: WorkerParameters) : W
     val NOTIFICATION_CHANNEL_ID = "pdf.reader.pdf.viewer.all.document.reader.office.viewer.channel"
 
     override fun doWork(): Result {
-        val data = inputData
-        val json = data.getString("KEY_DATA")
+        val json = inputData.getString("KEY_DATA")
         // KEY_DATA carries the whole notification as JSON; the worker parses it and posts it
         // straight away.
         val notifyObject: NotiObject = Gson().fromJson(json, NotiObject::class.java)
@@ -69,14 +68,14 @@ class PushNotifyWorker(val context: Context, workerParams: WorkerParameters) : W
             }
         }
         // Auto-cancel removes the notification when the user taps it.
-        val mBuilder = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
+        val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher)
             .setContentTitle(title)
             .setContentText(message)
             .setContentIntent(resultPendingIntent)
             .setAutoCancel(true)
             .build()
-        notificationManager.notify(getUniqueId(), mBuilder)
+        notificationManager.notify(getUniqueId(), notification)
     }
 
     /**
