@@ -408,13 +408,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
             .setAnimation(MenuAnimation.FADE)
             .build()
         // Converts 52dp to pixels. At density 2.0 this is 104px.
-        val distanceDp: Int =
+        val distancePx: Int =
             TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 52f, resources.displayMetrics)
                 .roundToInt()
         // The x offset is measured from the anchor's left edge. The menu's right side therefore
         // lands 52dp to the right of that edge. For example, with width 600px at density 2.0 the
         // offset is -600 + 104 = -496px.
-        powerMenu?.showAsDropDown(v, -width + distanceDp, 0)
+        powerMenu?.showAsDropDown(v, -width + distancePx, 0)
     }
 
     fun openOfficeFile(
