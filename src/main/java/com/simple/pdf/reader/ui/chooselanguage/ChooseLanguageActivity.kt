@@ -182,14 +182,14 @@ class ChooseLanguageActivity : BaseActivity<ActivityChooseLanguageBinding>() {
         // first() cannot throw. The entry at the top, the stored language or otherwise the system
         // one, is the one shown as selected.
         outList.first().status = true
-        val shareSwitchOpenApp = SharePreferenceUtils(this)
-        val isFirst = shareSwitchOpenApp.getPermission()
+        val preferences = SharePreferenceUtils(this)
+        val isFirst = preferences.getPermission()
 
         // isOpenFirst lives in the companion, so this event is logged at most once per process,
         // even if the activity is created again.
         if (isFirst && isOpenFirst) {
             isOpenFirst = false
-            shareSwitchOpenApp.setPermission(true)
+            preferences.setPermission(true)
             AppUtils.logEventFirebase("language_firsttime_screen")
             Logger.showToast(this,"language_firsttime_screen")
         }
@@ -355,8 +355,8 @@ class ChooseLanguageActivity : BaseActivity<ActivityChooseLanguageBinding>() {
         adView.setNativeAd(ads)
         val mediaContent = ads.mediaContent
         if (mediaContent != null && mediaContent.hasVideoContent()) {
-            val vc = mediaContent.videoController
-            vc.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
+            val videoController = mediaContent.videoController
+            videoController.setVideoLifecycleCallbacks(object : VideoController.VideoLifecycleCallbacks() {
                 override fun onVideoEnd() {
                     super.onVideoEnd()
                 }
