@@ -81,24 +81,24 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
                 for ((i, external) in requireActivity().getExternalFilesDirs(null).withIndex()) {
                     try {
                         val path = external.path
-                        val listExterList = path.split("/")
+                        val pathParts = path.split("/")
                         // A path such as "/storage/emulated/0/Android/data/..." splits into "",
                         // "storage", "emulated", ..., so indexes 1 and 2 give "storage/emulated"
                         // with no leading slash. The first volume then gets "/0" appended, giving
                         // "storage/emulated/0".
-                        var str = "${listExterList[1]}/${listExterList[2]}"
+                        var storagePath = "${pathParts[1]}/${pathParts[2]}"
                         var nameStorage = if (i == 0) "Internal Memory" else "Sd Card $i"
                         if (i == 0) {
-                            str += "/0"
+                            storagePath += "/0"
                         }
-                        val mainMem: Boolean = i == 0
-                        initList.add(FileListItem(nameStorage, str, isStore = mainMem))
+                        val isMainStorage: Boolean = i == 0
+                        initList.add(FileListItem(nameStorage, storagePath, isStore = isMainStorage))
 
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                 }
-                val mFileListItems = ArrayList<FileListItem>()
+                val fileListItems = ArrayList<FileListItem>()
                 // A folder listing is built only when exactly one storage volume was found; with
                 // several the list stays empty and the volumes are shown instead.
                 if (initList.size == 1) {
@@ -113,26 +113,26 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
                         dir.isDirectory = true
                         dir.location = currLoc!!.parentFile?.absolutePath
                         dir.time = currLoc!!.lastModified()
-                        mFileListItems.add(dir)
+                        fileListItems.add(dir)
                     } else if (mDialogProperties.root.exists() && mDialogProperties.root.isDirectory) {
                         currLoc = File(mDialogProperties.root.absolutePath)
                     } else {
                         currLoc = File(mDialogProperties.error_dir.absolutePath)
                     }
 
-                    mFileListItems.addAll(FileUtility.prepareFileListEntries(currLoc!!, mExtensionFilter))
+                    fileListItems.addAll(FileUtility.prepareFileListEntries(currLoc!!, mExtensionFilter))
                 }
-                emitter.onNext(mFileListItems)
+                emitter.onNext(fileListItems)
             } catch (e: Exception) {
                 emitter.onError(e)
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Observer<ArrayList<FileListItem>> {
             override fun onSubscribe(d: Disposable) {}
-            override fun onNext(mFileListItems: ArrayList<FileListItem>) {
+            override fun onNext(fileListItems: ArrayList<FileListItem>) {
                 // The result arrives later on the main thread, so the fragment may be detached or
                 // its activity finishing by then.
                 if (activity != null && !requireActivity().isFinishing && context != null) {
-                    mFolderAdapter = FileManagerAdapter(requireContext(), if (initList.size > 1) initList else mFileListItems, object : FileManagerAdapter.onFileManagerAdapterInterface {
+                    mFolderAdapter = FileManagerAdapter(requireContext(), if (initList.size > 1) initList else fileListItems, object : FileManagerAdapter.onFileManagerAdapterInterface {
                         override fun onClickItem(fileListItem: FileListItem) {
                             if (activity != null && !requireActivity().isFinishing) {
 
@@ -150,12 +150,12 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
                                             dir.isDirectory = true
                                             dir.location = currLoc!!.parentFile?.absolutePath
                                             dir.time = currLoc!!.lastModified()
-                                            val tempArrayList = FileUtility.prepareFileListEntries(currLoc!!, mExtensionFilter)
+                                            val entries = FileUtility.prepareFileListEntries(currLoc!!, mExtensionFilter)
                                             // Each listing builds its own list, so listings of taps
                                             // in quick succession do not mix.
                                             val listItems = ArrayList<FileListItem>()
                                             listItems.add(dir)
-                                            listItems.addAll(tempArrayList)
+                                            listItems.addAll(entries)
                                             withContext(Dispatchers.Main) {
                                                 mFolderAdapter?.updateData(listItems)
                                             }
@@ -205,8 +205,8 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
                                             // Items that are neither volumes nor directories go to
                                             // openOfficeFile. An ActivityNotFoundException from it
                                             // is shown as a toast.
-                                            val currentFolder = fileListItem.location?.let { File(it) }
-                                            currentFolder?.let { openOfficeFile(it) }
+                                            val file = fileListItem.location?.let { File(it) }
+                                            file?.let { openOfficeFile(it) }
                                         } catch (e: ActivityNotFoundException) {
                                             e.printStackTrace()
                                             com.simple.pdf.reader.common.Logger.showToast(baseActivity!!, "Cant Find Your File")
@@ -250,8 +250,7 @@ class FolderFragment : BaseFragment<UiFolderFragmentBinding>() {
         binding.adViewContainer.addView(adView)
 
         val sharePreferenceUtils = SharePreferenceUtils(requireContext())
-        val mLyBottom = binding.lyBottom
-        mLyBottom.isVisible = true
+        binding.lyBottom.isVisible = true
 
         // Global layout fires many times. The flag makes loadBanner run once, after the container
         // has a measured width for adSize.
