@@ -41,7 +41,7 @@ class FileManagerAdapter(
         val inflater = LayoutInflater.from(mContext)
         if (viewType == 101) {
             val view = inflater.inflate(R.layout.item_file_manager_list, parent, false)
-            return VideoHolder(view)
+            return FileHolder(view)
         } else {
             val view = inflater.inflate(R.layout.item_store_manager, parent, false)
             return StoreHolder(view)
@@ -61,30 +61,30 @@ class FileManagerAdapter(
         val item = arrData[position]
         if (item.isStore == null) {
             if (item.isDirectory) {
-                (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_folder)
+                (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_folder)
             } else {
                 Logger.showLog("Alexkd----extension: " + FileUtility.fileExtensionName(item))
                 // Lowercased with Locale.ROOT so "PDF" matches "pdf" whatever the device locale.
                 // Unlisted extensions get the generic icon.
                 when(FileUtility.fileExtensionName(item).lowercase(Locale.ROOT)) {
-                    "folder" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_folder)
-                    "doc" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_doc_file)
-                    "docb" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_doc_file)
-                    "docx" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_doc_file)
-                    "dotx" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_doc_file)
-                    "ppt" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_ppt_file)
-                    "pptx" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_ppt_file)
-                    "pdf" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_pdf_file)
-                    "xls" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xls_file)
-                    "xlt" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xls_file)
-                    "xlsx" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xlsx)
-                    "xlsb" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xls_file)
-                    "xlm" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xls_file)
-                    "txt" -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_txt_file)
-                    else -> (holder as VideoHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_other_file)
+                    "folder" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_folder)
+                    "doc" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_doc_file)
+                    "docb" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_doc_file)
+                    "docx" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_doc_file)
+                    "dotx" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_doc_file)
+                    "ppt" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_ppt_file)
+                    "pptx" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_ppt_file)
+                    "pdf" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_pdf_file)
+                    "xls" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xls_file)
+                    "xlt" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xls_file)
+                    "xlsx" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xlsx)
+                    "xlsb" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xls_file)
+                    "xlm" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_xls_file)
+                    "txt" -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_txt_file)
+                    else -> (holder as FileHolder).imvItemFileManagerFile.setImageResource(R.drawable.ic_other_file)
                 }
             }
-            // Every branch above casts holder to VideoHolder, so it is smart-cast from here on.
+            // Every branch above casts holder to FileHolder, so it is smart-cast from here on.
             holder.imvItemFileManagerFile.contentDescription = item.filename
             holder.txvItemFileManagerTitle.text = item.filename
             // A TextView only scrolls marquee text while selected.
@@ -161,7 +161,7 @@ class FileManagerAdapter(
         }
     }
 
-    inner class VideoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    inner class FileHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val imvItemFileManagerFile: ImageView = itemView.findViewById(R.id.imv_item_folder)
         val txvItemFileManagerTitle: TextView = itemView.findViewById(R.id.vl_item_folder_name)
         val txtItemFileManagerDate: TextView = itemView.findViewById(R.id.vl_item_folder_date)
