@@ -1260,15 +1260,15 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
         val title = notifyObject.notiTitle ?: "PDF Reader"
         val message = notifyObject.notiMessage ?: ""
 
-        val mNotifyManager =
+        val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val channelId: String = "pdf.reader.pdf.viewer.all.document.reader.office.viewer.channel"
         // The channel is created once on API 26+. Later calls find it and skip creation.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            if (mNotifyManager.getNotificationChannel(channelId) == null) {
+            if (notificationManager.getNotificationChannel(channelId) == null) {
                 val importance =
                     NotificationManager.IMPORTANCE_DEFAULT
-                mNotifyManager.createNotificationChannel(
+                notificationManager.createNotificationChannel(
                     NotificationChannel(
                         channelId,
                         context.getString(R.string.app_name),
@@ -1313,7 +1313,7 @@ abstract class BaseOpenActivity<VB : ViewBinding> : BaseActivity<VB>() {
                 .setAutoCancel(true)
         val notification = builder.build()
 
-        mNotifyManager.notify(getUniqueId(), notification)
+        notificationManager.notify(getUniqueId(), notification)
     }
 
     /**
