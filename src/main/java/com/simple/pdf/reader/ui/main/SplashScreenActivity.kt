@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.TextView
 import com.simple.pdf.reader.R
 import com.simple.pdf.reader.ads.AdsManager
-import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.Logger
 import com.simple.pdf.reader.databinding.UiSpalshScreenBinding
 import com.simple.pdf.reader.utils.AppUtils
@@ -60,7 +59,7 @@ class SplashScreenActivity : BaseOpenActivity<UiSpalshScreenBinding>() {
             Logger.showLogError("checkState:::$type")
             // The ads notice appears only when type is 1 and no purchase is found; every other
             // case shows the loading text.
-            if (!AppUtils.checkPurchase(this) && type == AppConfig.GDPR_OK_ALL) {
+            if (!AppUtils.checkPurchase(this) && type == 1) {
                 findViewById<TextView>(R.id.vl_contains_ads).text = getString(R.string.msg_contain_ads)
             } else {
                 findViewById<TextView>(R.id.vl_contains_ads).text = getString(R.string.loading)
