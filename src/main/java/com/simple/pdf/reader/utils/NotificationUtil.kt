@@ -12,11 +12,12 @@ import com.simple.pdf.reader.R
 import com.simple.pdf.reader.common.Logger
 import com.simple.pdf.reader.ui.main.MainActivity
 import com.simple.pdf.reader.ui.main.SplashScreenActivity
+import com.simple.pdf.reader.utils.alarm.AlarmReceiver
 import com.simple.pdf.reader.utils.alarm.MyAlarmManager
 import java.util.Calendar
 
 object NotificationUtil {
-    private var id_2 = 0
+    private var notificationId = 0
     var isBackEvent = false
     var mLastType: Int? = null
     var isOpenOffice = false
@@ -85,21 +86,20 @@ object NotificationUtil {
         }
         val currentTIme = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
 
-        // 10340 is the morning alarm type, 10341 the night alarm type
-        mLastType = if (currentTIme.timeInMillis in morning7h30.timeInMillis..night21h.timeInMillis) 10341 else 10340
+        mLastType = if (currentTIme.timeInMillis in morning7h30.timeInMillis..night21h.timeInMillis) AlarmReceiver.TYPE_NIGHT else AlarmReceiver.TYPE_MORNING
 
         when (isMorning) {
             true -> {
                 morning7h30.add(Calendar.DATE, 1)
-                MyAlarmManager.setAlarm(context, morning7h30.timeInMillis, 10340)
+                MyAlarmManager.setAlarm(context, morning7h30.timeInMillis, AlarmReceiver.TYPE_MORNING)
             }
             false -> {
                 night21h.add(Calendar.DATE, 1)
-                MyAlarmManager.setAlarm(context, night21h.timeInMillis, 10341)
+                MyAlarmManager.setAlarm(context, night21h.timeInMillis, AlarmReceiver.TYPE_NIGHT)
             }
             else -> {
-                MyAlarmManager.setAlarm(context, morning7h30.timeInMillis, 10340)
-                MyAlarmManager.setAlarm(context, night21h.timeInMillis, 10341)
+                MyAlarmManager.setAlarm(context, morning7h30.timeInMillis, AlarmReceiver.TYPE_MORNING)
+                MyAlarmManager.setAlarm(context, night21h.timeInMillis, AlarmReceiver.TYPE_NIGHT)
             }
         }
     }
@@ -147,7 +147,7 @@ object NotificationUtil {
             // Incremented before use, so each call gets a fresh notification id and PendingIntent
             // request code. Earlier notifications keep their own intents. It restarts from 0 with
             // the process.
-            id_2++
+            notificationId++
             val notificationIntent = Intent(context, SplashScreenActivity::class.java)
             notificationIntent.putExtra("notificationContent", content)
             val pendingIntent: PendingIntent = TaskStackBuilder.create(context)
@@ -158,13 +158,13 @@ object NotificationUtil {
                     // FLAG_IMMUTABLE. Older versions use a plain activity PendingIntent without
                     // that stack.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-                        it.getPendingIntent(id_2, PendingIntent.FLAG_IMMUTABLE)!!
+                        it.getPendingIntent(notificationId, PendingIntent.FLAG_IMMUTABLE)!!
                     else
-                        PendingIntent.getActivity(context, id_2, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+                        PendingIntent.getActivity(context, notificationId, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
                 }
             if (isHasButton) {
                 val nextIntent = Intent(context, NotificationTransferActivity::class.java)
-                nextIntent.putExtra(MyFirebaseMessagingService.NOTIFICATION_ID, id_2)
+                nextIntent.putExtra(MyFirebaseMessagingService.NOTIFICATION_ID, notificationId)
                 nextIntent.putExtra("notificationContent", content)
                 // A file path routes the button to OPEN_FILE_CLEAR_ALL, which opens the file and
                 // clears all notifications. Otherwise GO_ACTION opens SplashScreenActivity.
@@ -174,7 +174,7 @@ object NotificationUtil {
                 } else {
                     nextIntent.action = MyFirebaseMessagingService.NOTIFICATION_GO_ACTION
                 }
-                val pendingActionIntent = PendingIntent.getActivity(context, id_2, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+                val pendingActionIntent = PendingIntent.getActivity(context, notificationId, nextIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
                 val smallView = RemoteViews(context.packageName, R.layout.notification_item_small)
                 smallView.setTextViewText(R.id.tvTitle, name)
@@ -185,8 +185,8 @@ object NotificationUtil {
                 bigView.setTextViewText(R.id.btnOk, option)
                 bigView.setOnClickPendingIntent(R.id.btnOk, pendingActionIntent)
                 // The body tap and btnOk both use pendingActionIntent, so either goes through
-                // NotificationTransferActivity, which cancels notification id_2.
-                NotificationUtils.notify(id_2) {
+                // NotificationTransferActivity, which cancels notification notificationId.
+                NotificationUtils.notify(notificationId) {
                     it.setSmallIcon(R.mipmap.ic_launcher)
                         .setCustomContentView(smallView)
                         .setCustomBigContentView(bigView)
@@ -197,7 +197,7 @@ object NotificationUtil {
             } else {
                 // Without a button, a plain high-priority text notification opens
                 // SplashScreenActivity directly.
-                NotificationUtils.notify(id_2) {
+                NotificationUtils.notify(notificationId) {
                     it.setSmallIcon(R.mipmap.ic_launcher)
                         .setSilent(isSilent)
                         .setContentTitle(name)

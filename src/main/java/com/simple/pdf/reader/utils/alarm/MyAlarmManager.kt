@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Build
 
 /**
- * Arms the daily reminders. Each type (10340 morning, 10341 night, as NotificationUtil names
+ * Arms the daily reminders. Each type (AlarmReceiver.TYPE_MORNING, TYPE_NIGHT, as NotificationUtil names
  * them) has its own alarm, so arming one again replaces only that one. The alarm reaches
  * AlarmReceiver with the type.
  */
