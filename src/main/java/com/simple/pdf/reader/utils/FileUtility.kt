@@ -8,7 +8,6 @@ import android.content.res.AssetManager
 import android.database.Cursor
 import android.net.Uri
 import android.os.Environment
-import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Log
 import android.view.inputmethod.InputMethodManager
@@ -28,7 +27,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 import java.io.File
-import java.io.FileFilter
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
@@ -565,7 +563,7 @@ object FileUtility {
     fun prepareFileListEntries(inter: File, filter: ExtensionFilter): ArrayList<FileListItem> {
         val internalList =  ArrayList<FileListItem>()
         try {
-            val list = inter.listFiles(filter as FileFilter)
+            val list = inter.listFiles(filter)
             if (list != null) {
                 for (file in list) {
                     val filename = file.name
@@ -602,7 +600,7 @@ object FileUtility {
      */
     fun getFolderItems(internalList: ArrayList<FileListItem>, inter: File, filter: ExtensionFilter): ArrayList<FileListItem> {
         try {
-            val list = inter.listFiles(filter as FileFilter)
+            val list = inter.listFiles(filter)
             if (list != null) {
                 for (file in list) {
                     if (file.canRead() && file.isDirectory && FileUtils.getLength(file.absolutePath) > 0) {
@@ -681,7 +679,7 @@ object FileUtility {
             // The extra is one more than the page stored in oldPage. A saved oldPage of 4 opens
             // with START_PAGE 5.
             intent.putExtra("START_PAGE", pageNumberNext+1)
-            intent.putExtra("KEY_BUNDLE_DATA", mFile as Parcelable)
+            intent.putExtra("KEY_BUNDLE_DATA", mFile)
             intent.putExtra("KEY_BUNDLE_OPEN_WITH", bundleType)
             intent.putExtra("FROM_SPLASH", isFromSplash)
             intent.putExtra("IS_CHECK_VERSION", isCheckVersion)
@@ -714,7 +712,7 @@ object FileUtility {
             intent.putExtra("notificationContent", notificationContent)
             intent.putExtra("STARTED_FROM_EXPLORER", true)
             intent.putExtra("START_PAGE", pageNumberNext+1)
-            intent.putExtra("KEY_BUNDLE_DATA", mFile as Parcelable)
+            intent.putExtra("KEY_BUNDLE_DATA", mFile)
             intent.putExtra("KEY_BUNDLE_OPEN_WITH", bundleType)
             intent.putExtra("FROM_SPLASH", isFromSplash)
             intent.putExtra("IS_CHECK_VERSION", isCheckVersion)
@@ -759,7 +757,7 @@ object FileUtility {
                 intent.putExtra("IS_CHECK_VERSION", isCheckVersion)
                 intent.putExtra("KEY_BUNDLE_OPEN_WITH", bundleType)
                 intent.putExtra("KEY_BUNDLE_DATA", MyFilesModel(
-                        name = mFile.name, uriPath = mFile.path, length = mFile.length(), lastModified = mFile.lastModified(), extensionName = mFile.extension) as Parcelable)
+                        name = mFile.name, uriPath = mFile.path, length = mFile.length(), lastModified = mFile.lastModified(), extensionName = mFile.extension))
                 // A widget supplies no Activity context, so the intent needs
                 // FLAG_ACTIVITY_NEW_TASK to start.
                 if (isFromWidget) {
@@ -813,7 +811,7 @@ object FileUtility {
             intent.putExtra("KEY_BUNDLE_CREATE_FILE", true)
             intent.putExtra("KEY_BUNDLE_EXTENSION_NAME", extensionName)
             Log.e("openOfficeFile111::", mFile.toString())
-            intent.putExtra("KEY_BUNDLE_DATA", MyFilesModel(uriPath = mFile.path) as Parcelable)
+            intent.putExtra("KEY_BUNDLE_DATA", MyFilesModel(uriPath = mFile.path))
             mContext.startActivity(intent)
         }
     }
