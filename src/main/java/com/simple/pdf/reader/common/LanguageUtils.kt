@@ -19,7 +19,7 @@ class LanguageUtils(base: Context) : ContextWrapper(base) {
             val configuration = res.configuration
             // From API 24 the locale is set as a LocaleList and also becomes the process-wide
             // default list. Older versions have only the single locale field.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 val localeList = LocaleList(localeToSwitchTo)
                 LocaleList.setDefault(localeList)
                 configuration.setLocales(localeList)

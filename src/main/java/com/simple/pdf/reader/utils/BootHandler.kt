@@ -17,7 +17,7 @@ class BootHandler : BroadcastReceiver() {
         try {
             if (intent.action != null)
                 if (context != null) {
-                    if (intent.action.equals("android.intent.action.BOOT_COMPLETED", true)) {
+                    if (intent.action.equals(Intent.ACTION_BOOT_COMPLETED, true)) {
                         try {
                             WidgetNotification.scheduleWidgetUpdate(context)
                             if (getServiceState(context) == ServiceState.STARTED) {
