@@ -53,9 +53,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
     ) {
         // These defaults apply when the message carries no notification payload, as with data-only
         // messages.
-        val tilte = mNotification?.title ?: "PDF Reader"
+        val title = mNotification?.title ?: "PDF Reader"
         val body = mNotification?.body ?: ""
-        AppUtils.logEventFirebase("open_noti_push_$tilte")
+        AppUtils.logEventFirebase("open_noti_push_$title")
         val notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // The value is the current millis modulo 9999, plus one: 1 to 9999, never the 0 that the
@@ -64,7 +64,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // seconds, and a repeated id replaces the notification already shown under it.
         val uniqueInt = getUniqueId()
 
-        val messData =
+        val notificationType =
             message.data[TYPE_NOTI]
         //create a notification channel first
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -82,7 +82,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
         val splashScreenIntent = Intent(context, SplashScreenActivity::class.java)
         // The type and deeplink are forwarded unchanged so the splash screen can route on them.
-        splashScreenIntent.putExtra(TYPE_NOTI, messData)
+        splashScreenIntent.putExtra(TYPE_NOTI, notificationType)
         splashScreenIntent.putExtra(DEEPLINK, message.data[DEEPLINK])
         // FLAG_IMMUTABLE exists from API 23, so older versions fall back to FLAG_UPDATE_CURRENT
         // alone.
@@ -103,10 +103,10 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             )
         }
         val iconNoti = R.drawable.ic_notification_pdf
-        Logger.showLogError("TYPE_NOTI:::=${messData}")
+        Logger.showLogError("TYPE_NOTI:::=${notificationType}")
         // "notification6" becomes a high-priority, call-category notification with a full-screen
         // intent and two actions.
-        if (messData == "notification6") {
+        if (notificationType == "notification6") {
             //region call intent button
             val callIntent = Intent(context, NotificationTransferActivity::class.java).apply {
                 // The id lets the receiving screen refer to this exact notification.
@@ -192,7 +192,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             val notification: Notification =
                 NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                     .setSmallIcon(iconNoti)
-                    .setContentTitle(tilte)
+                    .setContentTitle(title)
                     .setContentText(body)
                     .setContentIntent(contentPendingIntent)
                     .setAutoCancel(true)
@@ -212,7 +212,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             // dismisses the notification.
             val notification = NotificationCompat.Builder(context, NOTIFICATION_CHANNEL_ID)
                 .setSmallIcon(iconNoti)
-                .setContentTitle(tilte)
+                .setContentTitle(title)
                 .setContentText(body)
                 .setContentIntent(contentPendingIntent)
                 .setAutoCancel(true).build()
