@@ -74,12 +74,12 @@ object AppUtils {
     fun removeAccent(strSearch: String): String {
         try {
             if (strSearch.isEmpty()) return strSearch
-            val s = strSearch.trim { it <= ' ' }
-            val temp = s.replace(" +".toRegex(), " ")
+            val trimmed = strSearch.trim { it <= ' ' }
+            val singleSpaced = trimmed.replace(" +".toRegex(), " ")
 
-            val temp2 = Normalizer.normalize(temp, Normalizer.Form.NFD)
+            val decomposed = Normalizer.normalize(singleSpaced, Normalizer.Form.NFD)
             val pattern: Pattern = Pattern.compile("\\p{InCombiningDiacriticalMarks}+")
-            val result = pattern.matcher(temp2).replaceAll("")
+            val result = pattern.matcher(decomposed).replaceAll("")
             return result.replace('đ', 'd').replace('Đ', 'D')
         } catch (e: Exception) {
             e.printStackTrace()
@@ -251,12 +251,12 @@ object AppUtils {
             if (!root.exists()) {
                 root.mkdirs()
             }
-            val gpxFile = File(root, mFileName)
-            val writer = FileWriter(gpxFile)
+            val file = File(root, mFileName)
+            val writer = FileWriter(file)
             writer.append("")
             writer.flush()
             writer.close()
-            gpxFile.absolutePath
+            file.absolutePath
         } catch (e: IOException) {
             e.printStackTrace()
             ""
