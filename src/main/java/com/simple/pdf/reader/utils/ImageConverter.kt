@@ -43,13 +43,13 @@ object ImageConverter {
                 // images it reports 0, 25, 50, 75.
                 callBackPercent((100 * (index.toFloat() / lstImageSelected.size)).toInt())
                 val fileImg = UriUtils.uri2File(path.uri) ?: return@mapIndexed null
-                val imgA4Paper = ImageUtils.getBitmap(fileImg)
+                val image = ImageUtils.getBitmap(fileImg)
                 val widthScreen = ScreenUtils.getScreenWidth().toFloat()
                 val scaleWidth = widthScreen
                 // Page height keeps the image's aspect ratio at screen width. A 1080 screen and a
                 // 3000x4000 image give ceil(1080*4000/3000) = 1440.
                 val scaleHeight =
-                    ceil((scaleWidth * imgA4Paper.height) / imgA4Paper.width.toDouble()).toFloat()
+                    ceil((scaleWidth * image.height) / image.width.toDouble()).toFloat()
                 val bitmap = ImageUtils.getBitmap(fileImg, scaleWidth.toInt(), scaleHeight.toInt())
                 val page = PDPage(PDRectangle(scaleWidth, scaleHeight))
                 val imageXObject: PDImageXObject = JPEGFactory.createFromImage(document, bitmap, 1f)
