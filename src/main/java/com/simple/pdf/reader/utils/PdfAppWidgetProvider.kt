@@ -50,9 +50,9 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
     ) {
         // Events and toasts are emitted only while MainActivity is not active.
         if (!MainActivity.active) {
-            val text1 = "widget_showed"
-            AppUtils.logEventFirebase(text1)
-            Logger.showToast(context, text1)
+            val eventName = "widget_showed"
+            AppUtils.logEventFirebase(eventName)
+            Logger.showToast(context, eventName)
         }
         for (widgetId in appWidgetIds) {
             val remoteViews = RemoteViews(context.packageName, R.layout.appwidget_provider_layout)
@@ -306,9 +306,9 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
         super.onEnabled(context)
         Logger.showLogError("widget_created")
         if (context != null) {
-            val text1 = "widget_created"
-            AppUtils.logEventFirebase(text1)
-            Logger.showToast(context, text1)
+            val eventName = "widget_created"
+            AppUtils.logEventFirebase(eventName)
+            Logger.showToast(context, eventName)
             WidgetNotification.scheduleWidgetUpdate(context)
         }
     }
@@ -317,9 +317,9 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
         super.onDeleted(context, appWidgetIds)
         Logger.showLogError("widget_removed")
         if (context != null) {
-            val text1 = "widget_removed"
-            AppUtils.logEventFirebase(text1)
-            Logger.showToast(context, text1)
+            val eventName = "widget_removed"
+            AppUtils.logEventFirebase(eventName)
+            Logger.showToast(context, eventName)
             // The refresh stops only when no instance is left; the others keep updating.
             if (AppWidgetManager.getInstance(context).getAppWidgetIds(ComponentName(context, javaClass)).isEmpty()) {
                 WidgetNotification.clearWidgetUpdate(context)
@@ -346,9 +346,9 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
             if (intent.action.equals(OPEN_FILE_CLICK)) {
                 val extras = intent.extras
                 if (extras != null) {
-                    val text1 = "widget_click_file"
-                    AppUtils.logEventFirebase(text1)
-                    Logger.showToast(context, text1)
+                    val eventName = "widget_click_file"
+                    AppUtils.logEventFirebase(eventName)
+                    Logger.showToast(context, eventName)
 
                     // A missing path becomes "", which isWidgetFilePath rejects.
                     val pathFile = extras.getString(PATH_OF_FILE) ?: ""
@@ -365,9 +365,9 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
                 // RuntimeExceptions are caught so that a failed launch does not crash the
                 // receiver.
                 try {
-                    val text1 = "widget_click_viewAllFiles"
-                    AppUtils.logEventFirebase(text1)
-                    Logger.showToast(context, text1)
+                    val eventName = "widget_click_viewAllFiles"
+                    AppUtils.logEventFirebase(eventName)
+                    Logger.showToast(context, eventName)
                     val resultIntent =
                         Intent(context, SplashScreenActivity::class.java)
                     resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -377,9 +377,9 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
                 }
             } else if (intent.action.equals(DOWNLOAD_NOW_CLICK)) {
                 try {
-                    val text1 = "widget_click_buttonDownload"
-                    AppUtils.logEventFirebase(text1)
-                    Logger.showToast(context, text1)
+                    val eventName = "widget_click_buttonDownload"
+                    AppUtils.logEventFirebase(eventName)
+                    Logger.showToast(context, eventName)
 
                     // If no app can handle the link, startActivity throws
                     // ActivityNotFoundException, which the RuntimeException catch covers.
