@@ -157,11 +157,10 @@ class CheckFileWorker(context: Context, workerParams: WorkerParameters) :
             intent.action = MyFirebaseMessagingService.NOTIFICATION_GO_ACTION_OPEN_FILE
 
             val pendingIntent: PendingIntent
-            val REQUEST_CODE = id
             // FLAG_IMMUTABLE is mandatory for PendingIntents when targeting API 31 or later.
             pendingIntent = PendingIntent.getActivity(
                 applicationContext,
-                REQUEST_CODE,
+                id,
                 intent,
                 PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
