@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 
 import com.blankj.utilcode.util.FileUtils
 import com.blankj.utilcode.util.UriUtils
+import com.simple.pdf.reader.common.AppConfig
 import com.simple.pdf.reader.common.EventsBus
 import com.simple.pdf.reader.common.GlobalConstants
 import com.simple.pdf.reader.common.Logger
@@ -515,7 +516,7 @@ object FileUtility {
     fun filterFileType(lstFile: ArrayList<MyFilesModel>, filter: Int): ArrayList<MyFilesModel> {
         val list = arrayListOf<MyFilesModel>()
         when (filter) {
-            1 -> {
+            AppConfig.FILTER_PDF -> {
                 lstFile.forEach {
                     // A null extensionName compares unequal to "pdf" and is skipped, as in the
                     // branches below.
@@ -524,28 +525,28 @@ object FileUtility {
                     }
                 }
             }
-            2 -> {
+            AppConfig.FILTER_DOC -> {
                 lstFile.forEach {
                     if ((it.extensionName ?: "").lowercase(Locale.ROOT) in listOf("doc", "docx", "docb" , "dotx")) {
                         list.add(it)
                     }
                 }
             }
-            4 -> {
+            AppConfig.FILTER_POWERPOINT -> {
                 lstFile.forEach {
                     if ((it.extensionName ?: "").lowercase(Locale.ROOT) in listOf("ppt", "pptx")) {
                         list.add(it)
                     }
                 }
             }
-            3 -> {
+            AppConfig.FILTER_EXCEL -> {
                 lstFile.forEach {
                     if ((it.extensionName ?: "").lowercase(Locale.ROOT) in listOf("xls", "xlsx", "xlt", "xlm", "xlsb")) {
                         list.add(it)
                     }
                 }
             }
-            5 -> {
+            AppConfig.FILTER_OTHER -> {
                 lstFile.forEach {
                     if ((it.extensionName ?: "").lowercase(Locale.ROOT) in listOf("txt", "csv")) {
                         list.add(it)
