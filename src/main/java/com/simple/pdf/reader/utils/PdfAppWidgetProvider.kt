@@ -143,7 +143,7 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
 
                             // icon
                             remoteViews.setImageViewResource(
-                                R.id.iv_icon, setIconFile(
+                                R.id.iv_icon, iconOfFile(
                                     model.extensionName ?: "pdf"
                                 )
                             )
@@ -166,40 +166,40 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
         }
     }
 
-    private fun setIconFile(strExtension: String): Int {
-        @DrawableRes val extension: Int
+    private fun iconOfFile(strExtension: String): Int {
+        @DrawableRes val icon: Int
         // Locale.ROOT keeps the case mapping independent of the device language, so "PDF" still
         // matches "pdf". Unknown extensions get the generic icon.
         when (strExtension.lowercase(Locale.ROOT)) {
             "pdf" -> {
-                extension = R.drawable.ic_pdf_file
+                icon = R.drawable.ic_pdf_file
             }
 
             "ppt", "pptx" -> {
-                extension = R.drawable.ic_ppt_file
+                icon = R.drawable.ic_ppt_file
             }
 
             "txt" -> {
-                extension = R.drawable.ic_txt_file
+                icon = R.drawable.ic_txt_file
             }
 
             "xlm", "xls", "xlt", "xlsb" -> {
-                extension = R.drawable.ic_xls_file
+                icon = R.drawable.ic_xls_file
             }
 
             "xlsx" -> {
-                extension = R.drawable.ic_xlsx
+                icon = R.drawable.ic_xlsx
             }
 
             "doc", "docb", "docx", "dotx" -> {
-                extension = R.drawable.ic_doc_file
+                icon = R.drawable.ic_doc_file
             }
 
             else -> {
-                extension = R.drawable.ic_other_file
+                icon = R.drawable.ic_other_file
             }
         }
-        return extension
+        return icon
     }
 
     /**
@@ -253,7 +253,7 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
                     )
 
                     // icon
-                    remoteViews.setImageViewResource(R.id.iv_icon, setIconFile(model.extensionName ?: "pdf"))
+                    remoteViews.setImageViewResource(R.id.iv_icon, iconOfFile(model.extensionName ?: "pdf"))
                 } else {
                     remoteViews.setViewVisibility(R.id.noHasDataView, View.VISIBLE)
                     remoteViews.setViewVisibility(R.id.hasDataView, View.GONE)
