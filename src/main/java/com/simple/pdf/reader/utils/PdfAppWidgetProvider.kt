@@ -383,10 +383,10 @@ class PdfAppWidgetProvider : AppWidgetProvider() {
 
                     // If no app can handle the link, startActivity throws
                     // ActivityNotFoundException, which the RuntimeException catch covers.
-                    val i = Intent(Intent.ACTION_VIEW)
-                    i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    i.setData(Uri.parse("https://openlibrary.org"))
-                    context.startActivity(i)
+                    val browserIntent = Intent(Intent.ACTION_VIEW)
+                    browserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    browserIntent.setData(Uri.parse("https://openlibrary.org"))
+                    context.startActivity(browserIntent)
                 } catch (e: RuntimeException) {
                     e.printStackTrace()
                 }
