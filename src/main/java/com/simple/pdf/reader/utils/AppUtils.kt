@@ -227,10 +227,10 @@ object AppUtils {
             } else {
                 fileNameCreate += "(1)"
             }
-            var isDuplicate = (FileUtility.mAllFileOffice.toMutableList().find { it.name?.startsWith(fileNameCreate) == true })
-            if (isDuplicate != null) {
-                if(isDuplicate?.name?.indexOf("(") ?: 0 > 0){
-                    var num = isDuplicate.name?.substring((isDuplicate.name?.indexOf("(") ?: 9) + 1, isDuplicate.name?.indexOf(")") ?: 10)?.toInt() ?: 0
+            var duplicate = (FileUtility.mAllFileOffice.toMutableList().find { it.name?.startsWith(fileNameCreate) == true })
+            if (duplicate != null) {
+                if(duplicate?.name?.indexOf("(") ?: 0 > 0){
+                    var num = duplicate.name?.substring((duplicate.name?.indexOf("(") ?: 9) + 1, duplicate.name?.indexOf(")") ?: 10)?.toInt() ?: 0
                     num += 1
                     fileNameCreate = "$fileNameCreate($num)"
                 }else{
