@@ -84,9 +84,9 @@ object NotificationUtil {
             set(Calendar.HOUR_OF_DAY, 21)
             set(Calendar.MINUTE, 0)
         }
-        val currentTIme = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
+        val currentTime = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
 
-        mLastType = if (currentTIme.timeInMillis in morning7h30.timeInMillis..night21h.timeInMillis) AlarmReceiver.TYPE_NIGHT else AlarmReceiver.TYPE_MORNING
+        mLastType = if (currentTime.timeInMillis in morning7h30.timeInMillis..night21h.timeInMillis) AlarmReceiver.TYPE_NIGHT else AlarmReceiver.TYPE_MORNING
 
         when (isMorning) {
             true -> {
@@ -105,8 +105,8 @@ object NotificationUtil {
     }
 
     fun initNotificationMorning(context: Context) {
-        val currentTIme = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
-        val hour24hrs = currentTIme[Calendar.HOUR_OF_DAY]
+        val currentTime = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
+        val hour24hrs = currentTime[Calendar.HOUR_OF_DAY]
 
         // Posts only when the alarm fires between 06:00 and 08:59. A late alarm posts nothing but
         // still re-arms below.
@@ -120,11 +120,11 @@ object NotificationUtil {
     }
 
     fun initNotificationNight(context: Context) {
-        val currentTIme = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
-        val weekDay = currentTIme[Calendar.DAY_OF_WEEK]
+        val currentTime = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
+        val weekDay = currentTime[Calendar.DAY_OF_WEEK]
         // Posts nothing on Saturday and Sunday, but still re-arms the night alarm for tomorrow.
         if (weekDay == Calendar.SATURDAY || weekDay == Calendar.SUNDAY) return initSchedule(context, false)
-        val hour24hrs = currentTIme[Calendar.HOUR_OF_DAY]
+        val hour24hrs = currentTime[Calendar.HOUR_OF_DAY]
 
         // Posts only between 20:00 and 22:59.
         when (hour24hrs) {
