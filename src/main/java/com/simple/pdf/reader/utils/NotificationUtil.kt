@@ -185,7 +185,7 @@ object NotificationUtil {
                 bigView.setTextViewText(R.id.btnOk, option)
                 bigView.setOnClickPendingIntent(R.id.btnOk, pendingActionIntent)
                 // The body tap and btnOk both use pendingActionIntent, so either goes through
-                // NotificationTransferActivity, which cancels notification notificationId.
+                // NotificationTransferActivity, which cancels this notification by its notificationId.
                 NotificationUtils.notify(notificationId) {
                     it.setSmallIcon(R.mipmap.ic_launcher)
                         .setCustomContentView(smallView)
